@@ -1,0 +1,5 @@
+package obsaro.com;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
