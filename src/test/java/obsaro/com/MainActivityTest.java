@@ -1,0 +1,99 @@
+package obsaro.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.vending.billing.BillingService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	@After
+	public void unpaid() {
+		BillingService.setPaidForTest(false);
+	}
+
+	static MainActivity start() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	/** Taps drawer row N as the user does, and lets the screen settle. */
+	static void tapRow(MainActivity activity, int row) {
+		ListView list = MainActivity.mDrawerList;
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void startsToHomeWithTheIntroAndTheSeventeenRows() {
+		MainActivity activity = start();
+
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof LauncherFragment);
+		String intro = ((TextView) activity.findViewById(R.id.launcherTextView)).getText().toString();
+		assertTrue(intro.startsWith("Dear victim and relatives."));
+		assertEquals(17, MainActivity.mDrawerList.getAdapter().getCount());
+		TextView title = (TextView) MainActivity.mDrawerList.getAdapter().getView(14, null, MainActivity.mDrawerList).findViewById(R.id.title);
+		assertEquals("Treatment process", title.getText().toString());
+
+		MainActivity.mDrawerLayout.openDrawer(GravityCompat.START);
+		tapRow(activity, 0);
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof LauncherFragment);
+		assertFalse(MainActivity.mDrawerLayout.isDrawerOpen(MainActivity.mDrawerList));
+	}
+
+	@Test
+	public void removeAdsEndsUnpaidFromHomeAndFromTheDrawer() {
+		MainActivity activity = start();
+		String failed = activity.getString(R.string.purchase_failed);
+
+		activity.findViewById(R.id.buttonIAP).performClick();
+		assertEquals(failed, ShadowToast.getTextOfLatestToast());
+
+		ShadowToast.reset();
+		tapRow(activity, 16);
+		assertEquals(failed, ShadowToast.getTextOfLatestToast());
+
+		BillingService.setPaidForTest(true);
+		activity.startPurchase();
+		assertEquals(activity.getString(R.string.purchase_done), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPushBroadcastReachesTheReceiverAndIsLogged() {
+		Bundle extras = new Bundle();
+		extras.putString("com.parse.Channel", "news");
+		extras.putString("com.parse.Data", "{\"header\":\"Hello\"}");
+		Intent push = new Intent("com.parse.push.intent.RECEIVE").putExtras(extras);
+		push.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+
+		RuntimeEnvironment.getApplication().sendBroadcast(push);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		StringBuilder log = new StringBuilder();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ParsePushReceiver")) {
+			log.append(item.msg).append('\n');
+		}
+		assertTrue(log.toString(), log.toString().contains("ParsePushReceiver: news"));
+		assertTrue(log.toString(), log.toString().contains("{\"header\":\"Hello\"}"));
+	}
+}
