@@ -105,6 +105,9 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		case 0:
 			fragment = new LauncherFragment();
 			break;
+		case 11:
+			fragment = new YoutubePlaylistsFragment();
+			break;
 		case 16:
 			startPurchase();
 			break;
@@ -151,6 +154,13 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 
 	@Override
 	public void onBackPressed() {
+		if (PlayerVisible == 1) {
+			// the list the player came from is on the back stack
+			PlayerVisible = 0;
+			fragmentManager.popBackStack();
+		} else if (AddDayVisible == 2) {
+			displayView(11);
+		} else
 		if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
 			mDrawerLayout.closeDrawer(mDrawerList);
 		} else {
