@@ -105,6 +105,9 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		case 0:
 			fragment = new LauncherFragment();
 			break;
+		case 11:
+			fragment = new YoutubePlaylistsFragment();
+			break;
 		case 12:
 			fragment = new QuizListFragment();
 			break;
@@ -157,6 +160,12 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		if (isCurrentQuizDetail) {
 			isCurrentQuizDetail = false;
 			fragmentManager.beginTransaction().replace(R.id.frame_container, new QuizListFragment()).commit();
+		} else if (PlayerVisible == 1) {
+			// the list the player came from is on the back stack
+			PlayerVisible = 0;
+			fragmentManager.popBackStack();
+		} else if (AddDayVisible == 2) {
+			displayView(11);
 		} else if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
 			mDrawerLayout.closeDrawer(mDrawerList);
 		} else {
