@@ -105,6 +105,9 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		case 0:
 			fragment = new LauncherFragment();
 			break;
+		case 15:
+			fragment = new FeedbackFragment();
+			break;
 		case 16:
 			startPurchase();
 			break;
