@@ -111,6 +111,9 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		case 12:
 			fragment = new QuizListFragment();
 			break;
+		case 15:
+			fragment = new FeedbackFragment();
+			break;
 		case 16:
 			startPurchase();
 			break;
