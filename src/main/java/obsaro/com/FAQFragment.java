@@ -217,7 +217,7 @@ public class FAQFragment extends Fragment {
 	}
 
 	// Index of the currently expanded entry, or -1 when none is open
-	private static int prev=-1;
+	private int prev=-1;
 	/**
 	 * Keeps at most one item open after each call. Tapping the open item closes it, and tapping
 	 * any other item closes all and opens that one.

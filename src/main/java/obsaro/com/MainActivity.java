@@ -1,5 +1,6 @@
 package obsaro.com;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -105,6 +106,37 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		case 0:
 			fragment = new LauncherFragment();
 			break;
+		case 1:
+			fragment = new AboutFragment();
+			break;
+		case 2:
+			fragment = new FAQFragment();
+			break;
+		case 3:
+			fragment = new AppsRecommendFragment();
+			break;
+		case 4:
+			fragment = new ProdukterFragment();
+			break;
+		case 5:
+			fragment = new AdviceFragment();
+			break;
+		case 6:
+			fragment = new ForRelativeFragemnt();
+			break;
+		case 7:
+			fragment = new FacebookPageFragment();
+			break;
+		case 9:
+			fragment = new LinksFragment();
+			break;
+		case 13:
+			startActivity(new Intent(this, WebViewActivity.class)
+					.putExtra(WebViewActivity.EXTRA_IMG_NAME, "gallery_picture.png"));
+			break;
+		case 14:
+			fragment = new TreatmentFragment();
+			break;
 		case 16:
 			startPurchase();
 			break;
@@ -151,7 +183,10 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 
 	@Override
 	public void onBackPressed() {
-		if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
+		if (isCurrentTreatment) {
+			// a treatment page goes back to the five pictures
+			displayView(14);
+		} else if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
 			mDrawerLayout.closeDrawer(mDrawerList);
 		} else {
 			super.onBackPressed();

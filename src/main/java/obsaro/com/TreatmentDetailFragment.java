@@ -198,7 +198,7 @@ public class TreatmentDetailFragment extends Fragment {
 		switch(content){
 		case 1:
 			MainActivity.actionBarIcon.setImageResource(R.drawable.treatment_icon_bar_1);
-			MainActivity.actionBarTitle.setText(R.string.treatment_hospital);
+			MainActivity.actionBarTitle.setText(R.string.treatment_symptoms);
 
 			// listContent1 fills only three slots, so rows and separators 4 to 6 are removed with
 			// GONE. GONE is used rather than INVISIBLE so they take no space.
@@ -218,7 +218,7 @@ public class TreatmentDetailFragment extends Fragment {
 			break;
 		case 2:
 			MainActivity.actionBarIcon.setImageResource(R.drawable.treatment_icon_bar_2);
-			MainActivity.actionBarTitle.setText(R.string.treatment_symptoms);
+			MainActivity.actionBarTitle.setText(R.string.treatment_hospital);
 
 			// Only two entries exist for this page, so four slots and their separators are
 			// removed.

@@ -29,7 +29,7 @@ public class WebViewFragment extends Fragment {
 		// The drawer highlight is updated on every creation, so the menu matches this page even
 		// when it is opened from elsewhere.
 		MainActivity.mDrawerList.requestLayout();
-		MainActivity.mDrawerList.setItemChecked(6, true);
+		MainActivity.mDrawerList.setItemChecked(7, true);
 		MainActivity.adapter.notifyDataSetChanged();
 
 		getActivity().getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
