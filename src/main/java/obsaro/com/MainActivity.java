@@ -1,5 +1,6 @@
 package obsaro.com;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -105,11 +106,42 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		case 0:
 			fragment = new LauncherFragment();
 			break;
+		case 1:
+			fragment = new AboutFragment();
+			break;
+		case 2:
+			fragment = new FAQFragment();
+			break;
+		case 3:
+			fragment = new AppsRecommendFragment();
+			break;
+		case 4:
+			fragment = new ProdukterFragment();
+			break;
+		case 5:
+			fragment = new AdviceFragment();
+			break;
+		case 6:
+			fragment = new ForRelativeFragemnt();
+			break;
+		case 7:
+			fragment = new FacebookPageFragment();
+			break;
+		case 9:
+			fragment = new LinksFragment();
+			break;
 		case 11:
 			fragment = new YoutubePlaylistsFragment();
 			break;
 		case 12:
 			fragment = new QuizListFragment();
+			break;
+		case 13:
+			startActivity(new Intent(this, WebViewActivity.class)
+					.putExtra(WebViewActivity.EXTRA_IMG_NAME, "gallery_picture.png"));
+			break;
+		case 14:
+			fragment = new TreatmentFragment();
 			break;
 		case 15:
 			fragment = new FeedbackFragment();
@@ -160,7 +192,10 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 
 	@Override
 	public void onBackPressed() {
-		if (isCurrentQuizDetail) {
+		if (isCurrentTreatment) {
+			// a treatment page goes back to the five pictures
+			displayView(14);
+		} else if (isCurrentQuizDetail) {
 			isCurrentQuizDetail = false;
 			fragmentManager.beginTransaction().replace(R.id.frame_container, new QuizListFragment()).commit();
 		} else if (PlayerVisible == 1) {
