@@ -3,7 +3,8 @@
  * line chart from what it is given: each series as a line through its points (in the order they
  * were added), within the renderer's y range, its values beside the points, the x text labels
  * under the x axis (a null label draws nothing), the y text labels and the numeric labels the
- * renderer asks for. The x range spans the points and the labels, half a step wider on each side.
+ * renderer asks for. The x range spans the points and the labels, half a step wider on each side;
+ * the space under the x axis grows to hold the turned x labels.
  * It answers no touches and draws no legend.
  */
 package org.achartengine;
@@ -46,7 +47,7 @@ public class GraphicalView extends View {
 		int[] margins = renderer.getMargins();
 		top = margins[0];
 		left = margins[1];
-		bottom = getHeight() - margins[2];
+		bottom = getHeight() - Math.max(margins[2], xLabelsHeight());
 		right = getWidth() - margins[3];
 		if (right <= left || bottom <= top) {
 			return;
@@ -62,6 +63,19 @@ public class GraphicalView extends View {
 		for (int i = 0; i < dataset.getSeriesCount() && i < renderer.getSeriesRendererCount(); i++) {
 			drawSeries(canvas, dataset.getSeriesAt(i), renderer.getSeriesRendererAt(i));
 		}
+	}
+
+	/** The room the x labels take under the axis, turned by their angle; more than the margin if need be. */
+	private float xLabelsHeight() {
+		paint.setTextSize(renderer.getLabelsTextSize());
+		float longest = 0;
+		for (String text : renderer.getXTextLabels().values()) {
+			if (text != null) {
+				longest = Math.max(longest, paint.measureText(text));
+			}
+		}
+		double angle = Math.toRadians(renderer.getXLabelsAngle());
+		return (float) (renderer.getXLabelsPadding() + longest * Math.abs(Math.sin(angle)) + paint.getTextSize());
 	}
 
 	private void findRange() {
@@ -160,7 +174,9 @@ public class GraphicalView extends View {
 		paint.setColor(seriesRenderer.getColor());
 		paint.setStrokeWidth(seriesRenderer.getLineWidth());
 		canvas.save();
-		canvas.clipRect(left, top, right, bottom);
+		// points on the edge of the range are drawn whole
+		float edge = renderer.getPointSize() + seriesRenderer.getLineWidth();
+		canvas.clipRect(left - edge, top - edge, right + edge, bottom + edge);
 		Path line = new Path();
 		for (int k = 0; k < series.getItemCount(); k++) {
 			float px = toPixelX(series.getX(k));
