@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.android.vending.billing.BillingService;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -105,6 +106,9 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		case 0:
 			fragment = new LauncherFragment();
 			break;
+		case 10:
+			fragment = new DailyJournalFragment();
+			break;
 		case 16:
 			startPurchase();
 			break;
@@ -151,18 +155,29 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 
 	@Override
 	public void onBackPressed() {
-		if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
+		if (AddDayVisible == 1 || GraphVisible == 1) {
+			// from a day's page or the graph mode back to the journal's list mode
+			AddDayVisible = GraphVisible = 0;
+			fragmentManager.beginTransaction().replace(R.id.frame_container, new DailyJournalFragment()).commit();
+		} else if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
 			mDrawerLayout.closeDrawer(mDrawerList);
 		} else {
 			super.onBackPressed();
 		}
 	}
 
+	/** Opens a stored day for editing; date is its stored text, "dd / MM / yyyy". */
 	@Override
 	public void onDaySelected(String date) {
+		Fragment fragment = new AddDayFragment();
+		Bundle args = new Bundle();
+		args.putString("date", date);
+		fragment.setArguments(args);
+		fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
 	}
 
 	@Override
 	public void onDaySelected(Date date) {
+		onDaySelected(new SimpleDateFormat("dd / MM / yyyy").format(date));
 	}
 }

@@ -65,6 +65,11 @@ public class Journal2Adapter extends BaseAdapter {
 		}
 		
 		InsertionSort(dates_array, points_array_real);
+		// The caller's arrays now follow the sorted rows, so dates[position] is that row's day.
+		for(int i=1;i < dates.length;i++){
+			dates[i] = sdf.format(dates_array[i-1]);
+			points_array[i] = points_array_real[i-1];
+		}
 	}
 
 	@Override
