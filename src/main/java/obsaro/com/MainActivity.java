@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.android.vending.billing.BillingService;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -130,6 +131,9 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		case 9:
 			fragment = new LinksFragment();
 			break;
+		case 10:
+			fragment = new DailyJournalFragment();
+			break;
 		case 11:
 			fragment = new YoutubePlaylistsFragment();
 			break;
@@ -192,7 +196,11 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 
 	@Override
 	public void onBackPressed() {
-		if (isCurrentTreatment) {
+		if (AddDayVisible == 1 || GraphVisible == 1) {
+			// from a day's page or the graph mode back to the journal's list mode
+			AddDayVisible = GraphVisible = 0;
+			fragmentManager.beginTransaction().replace(R.id.frame_container, new DailyJournalFragment()).commit();
+		} else if (isCurrentTreatment) {
 			// a treatment page goes back to the five pictures
 			displayView(14);
 		} else if (isCurrentQuizDetail) {
@@ -211,11 +219,18 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		}
 	}
 
+	/** Opens a stored day for editing; date is its stored text, "dd / MM / yyyy". */
 	@Override
 	public void onDaySelected(String date) {
+		Fragment fragment = new AddDayFragment();
+		Bundle args = new Bundle();
+		args.putString("date", date);
+		fragment.setArguments(args);
+		fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
 	}
 
 	@Override
 	public void onDaySelected(Date date) {
+		onDaySelected(new SimpleDateFormat("dd / MM / yyyy").format(date));
 	}
 }
