@@ -105,6 +105,9 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		case 0:
 			fragment = new LauncherFragment();
 			break;
+		case 8:
+			fragment = new TestListFragment();
+			break;
 		case 16:
 			startPurchase();
 			break;
@@ -151,7 +154,10 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 
 	@Override
 	public void onBackPressed() {
-		if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
+		if (isCurrentTestStart || isCurrentTestScore) {
+			isCurrentTestStart = isCurrentTestScore = false;
+			fragmentManager.beginTransaction().replace(R.id.frame_container, new TestListFragment()).commit();
+		} else if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
 			mDrawerLayout.closeDrawer(mDrawerList);
 		} else {
 			super.onBackPressed();
