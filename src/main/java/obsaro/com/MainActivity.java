@@ -128,6 +128,9 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 		case 7:
 			fragment = new FacebookPageFragment();
 			break;
+		case 8:
+			fragment = new TestListFragment();
+			break;
 		case 9:
 			fragment = new LinksFragment();
 			break;
@@ -212,6 +215,9 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 			fragmentManager.popBackStack();
 		} else if (AddDayVisible == 2) {
 			displayView(11);
+		} else if (isCurrentTestStart || isCurrentTestScore) {
+			isCurrentTestStart = isCurrentTestScore = false;
+			fragmentManager.beginTransaction().replace(R.id.frame_container, new TestListFragment()).commit();
 		} else if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
 			mDrawerLayout.closeDrawer(mDrawerList);
 		} else {
