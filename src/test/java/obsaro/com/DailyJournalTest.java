@@ -5,6 +5,7 @@ import static java.util.Calendar.MONTH;
 import static java.util.Calendar.YEAR;
 import static obsaro.com.MainActivityTest.start;
 import static obsaro.com.MainActivityTest.tapRow;
+import static obsaro.com.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,10 +45,6 @@ public class DailyJournalTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static Fragment shown(MainActivity activity) {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-	}
-
 	private static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
@@ -83,7 +80,7 @@ public class DailyJournalTest {
 
 	/** The list of journal page N (0 overall, 1 mood ...). */
 	private static ListView page(MainActivity activity, int n) {
-		for (Fragment page : shown(activity).getChildFragmentManager().getFragments()) {
+		for (Fragment page : shown().getChildFragmentManager().getFragments()) {
 			if (page != null && page.getArguments().getInt("position") == n) {
 				return (ListView) page.getView().findViewById(R.id.ytList);
 			}
@@ -101,7 +98,7 @@ public class DailyJournalTest {
 	public void aRatedDayIsSavedAndListedWithItsTotal() throws Exception {
 		MainActivity activity = start();
 		tapRow(activity, 10);
-		assertTrue(shown(activity) instanceof NoDaysFragment);
+		assertTrue(shown() instanceof NoDaysFragment);
 
 		click(activity, R.id.btnTryAgain);
 		for (int row : ROWS) {
@@ -110,7 +107,7 @@ public class DailyJournalTest {
 		String date = SDF.format(SDF.parse(text(activity.getWindow().getDecorView(), R.id.editText1)));
 		click(activity, R.id.saveButton);
 
-		assertTrue(shown(activity) instanceof DailyJournalFragment);
+		assertTrue(shown() instanceof DailyJournalFragment);
 		List<Day> days = days(activity);
 		assertEquals(1, days.size());
 		assertEquals(date, days.get(0).getDate());
@@ -132,7 +129,7 @@ public class DailyJournalTest {
 		click(activity, R.id.saveButton);
 		View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		assertEquals(activity.getString(R.string.notice_rate_all), text(notice, R.id.textView2));
-		assertTrue(shown(activity) instanceof AddDayFragment);
+		assertTrue(shown() instanceof AddDayFragment);
 		assertTrue(days(activity).isEmpty());
 
 		rate(activity, R.id.btnMemory, R.id.RelativeLayout03);
@@ -165,16 +162,16 @@ public class DailyJournalTest {
 
 		// rows are in date order, the stored text order is the other way round
 		tapDay(activity, 1, 1);
-		assertTrue(shown(activity) instanceof AddDayFragment);
-		View day = shown(activity).getView();
+		assertTrue(shown() instanceof AddDayFragment);
+		View day = shown().getView();
 		assertEquals("10 / 12 / 2025", text(day, R.id.editText1));
 		assertEquals("2", text(day, R.id.tvMoodPoints));
 
 		activity.onBackPressed();
 		idle();
-		assertTrue(shown(activity) instanceof DailyJournalFragment);
+		assertTrue(shown() instanceof DailyJournalFragment);
 		tapDay(activity, 0, 2);
-		assertEquals("05 / 01 / 2026", text(shown(activity).getView(), R.id.editText1));
+		assertEquals("05 / 01 / 2026", text(shown().getView(), R.id.editText1));
 		rate(activity, R.id.btnMood, R.id.RelativeLayout2);
 		click(activity, R.id.saveButton);
 
@@ -195,9 +192,9 @@ public class DailyJournalTest {
 
 		activity.onBackPressed();
 		idle();
-		assertTrue(shown(activity) instanceof NoDaysFragment);
+		assertTrue(shown() instanceof NoDaysFragment);
 		click(activity, R.id.btnTryAgain);
-		View day = shown(activity).getView();
+		View day = shown().getView();
 		assertEquals("5", text(day, R.id.tvSleepPoints));
 		assertEquals("", text(day, R.id.tvMoodPoints));
 
@@ -205,7 +202,7 @@ public class DailyJournalTest {
 		activity.onBackPressed();
 		idle();
 		click(activity, R.id.btnTryAgain);
-		assertEquals("", text(shown(activity).getView(), R.id.tvSleepPoints));
+		assertEquals("", text(shown().getView(), R.id.tvSleepPoints));
 	}
 
 	@Test
@@ -214,10 +211,10 @@ public class DailyJournalTest {
 		store(activity, "10 / 12 / 2025", "4");
 		tapRow(activity, 10);
 		click(activity, R.id.imageView4);
-		assertTrue(shown(activity) instanceof DailyJournaGraphlFragment);
+		assertTrue(shown() instanceof DailyJournaGraphlFragment);
 
 		int charts = 0;
-		for (Fragment page : shown(activity).getChildFragmentManager().getFragments()) {
+		for (Fragment page : shown().getChildFragmentManager().getFragments()) {
 			ViewGroup chart = (ViewGroup) page.getView().findViewById(R.id.Chart_layout);
 			if (chart.getChildCount() == 1 && chart.getChildAt(0) instanceof GraphicalView) {
 				charts++;
@@ -227,6 +224,6 @@ public class DailyJournalTest {
 
 		activity.onBackPressed();
 		idle();
-		assertTrue(shown(activity) instanceof DailyJournalFragment);
+		assertTrue(shown() instanceof DailyJournalFragment);
 	}
 }

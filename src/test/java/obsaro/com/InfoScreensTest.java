@@ -2,6 +2,7 @@ package obsaro.com;
 
 import static obsaro.com.MainActivityTest.start;
 import static obsaro.com.MainActivityTest.tapRow;
+import static obsaro.com.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -32,10 +32,6 @@ import zzz.tuan2d.component.ExpandableBorderedTextView;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
-
-	private static Fragment shown(MainActivity activity) {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-	}
 
 	private static void click(View view) {
 		view.performClick();
@@ -65,10 +61,10 @@ public class InfoScreensTest {
 		MainActivity activity = start();
 		tapRow(activity, 1);
 
-		assertTrue(shown(activity) instanceof AboutFragment);
+		assertTrue(shown() instanceof AboutFragment);
 		String text = ((TextView) activity.findViewById(R.id.omApopleksi1)).getText().toString();
 		assertTrue(text.startsWith("Stroke"));
-		View player = shown(activity).getChildFragmentManager().findFragmentByTag("yt").getView();
+		View player = shown().getChildFragmentManager().findFragmentByTag("yt").getView();
 		assertEquals("Video: SQq_1oSBei0", ((TextView) player).getText().toString());
 	}
 
@@ -172,14 +168,14 @@ public class InfoScreensTest {
 
 		click(dialog.findViewById(R.id.quizAnswer2));
 		assertFalse(dialog.isShowing());
-		WebViewFragment page = (WebViewFragment) shown(activity);
+		WebViewFragment page = (WebViewFragment) shown();
 		ShadowWebView web = shadowOf((WebView) page.getView().findViewById(R.id.webViewFacebook));
 		assertEquals("https://www.facebook.com/BrainInjuryMN", web.getLastLoadedUrl());
 		assertEquals(7, MainActivity.mDrawerList.getCheckedItemPosition());
 
 		tapRow(activity, 7);
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.tilbagebutton));
-		assertTrue(shown(activity) instanceof LauncherFragment);
+		assertTrue(shown() instanceof LauncherFragment);
 	}
 
 	@Test
@@ -205,7 +201,7 @@ public class InfoScreensTest {
 		tapRow(activity, 14);
 
 		click(activity.findViewById(R.id.imageViewSymptom));
-		assertTrue(shown(activity) instanceof TreatmentDetailFragment);
+		assertTrue(shown() instanceof TreatmentDetailFragment);
 		assertEquals("Symptoms", MainActivity.actionBarTitle.getText().toString());
 		String text = ((TextView) activity.findViewById(R.id.textViewTreatment1)).getText().toString();
 		assertTrue(text.startsWith("Stroke can occur"));
@@ -213,7 +209,7 @@ public class InfoScreensTest {
 
 		activity.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(shown(activity) instanceof TreatmentFragment);
+		assertTrue(shown() instanceof TreatmentFragment);
 		assertFalse(MainActivity.isCurrentTreatment);
 		assertEquals("Treatment process", MainActivity.actionBarTitle.getText().toString());
 	}

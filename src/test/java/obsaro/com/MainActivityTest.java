@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,11 +45,16 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The screen shown in frame_container. */
+	static Fragment shown() {
+		return MainActivity.fragmentManager.findFragmentById(R.id.frame_container);
+	}
+
 	@Test
 	public void startsToHomeWithTheIntroAndTheSeventeenRows() {
 		MainActivity activity = start();
 
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof LauncherFragment);
+		assertTrue(shown() instanceof LauncherFragment);
 		String intro = ((TextView) activity.findViewById(R.id.launcherTextView)).getText().toString();
 		assertTrue(intro.startsWith("Dear victim and relatives."));
 		assertEquals(17, MainActivity.mDrawerList.getAdapter().getCount());
@@ -57,7 +63,7 @@ public class MainActivityTest {
 
 		MainActivity.mDrawerLayout.openDrawer(GravityCompat.START);
 		tapRow(activity, 0);
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof LauncherFragment);
+		assertTrue(shown() instanceof LauncherFragment);
 		assertFalse(MainActivity.mDrawerLayout.isDrawerOpen(MainActivity.mDrawerList));
 	}
 

@@ -1,5 +1,6 @@
 package obsaro.com;
 
+import static obsaro.com.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import obsaro.com.model.QuestionsBase;
@@ -32,10 +32,6 @@ public class QuizTest {
 
 	private String text(int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private Fragment screen() {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
 	}
 
 	private void click(int id) {
@@ -71,13 +67,13 @@ public class QuizTest {
 			String right = QuestionsBase.correctAnswersSet2[i];
 			next(answer(i < 11 ? right.charAt(0) : wrong(right)));
 		}
-		assertTrue(screen() instanceof QuizDoneFragment);
+		assertTrue(shown() instanceof QuizDoneFragment);
 		assertEquals("11", text(R.id.tvCorrectAnswers));
 		assertEquals("4", text(R.id.tvWrongAnswers));
 		assertEquals("73.0%", text(R.id.tvSuccessRate));
 
 		click(R.id.btnExit);
-		assertTrue(screen() instanceof QuizListFragment);
+		assertTrue(shown() instanceof QuizListFragment);
 		assertEquals("73.0%", text(R.id.TextView04));
 		assertEquals(GREEN, ((TextView) activity.findViewById(R.id.TextView04)).getCurrentTextColor());
 	}
@@ -115,7 +111,7 @@ public class QuizTest {
 		assertEquals(QuestionsBase.questionSet1[0], text(R.id.tvQuestion));
 		activity.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(screen() instanceof QuizListFragment);
+		assertTrue(shown() instanceof QuizListFragment);
 		assertEquals("6.0%", text(R.id.TextView06));
 		assertEquals(RED, ((TextView) activity.findViewById(R.id.TextView06)).getCurrentTextColor());
 	}

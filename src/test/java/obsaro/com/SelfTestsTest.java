@@ -1,12 +1,12 @@
 package obsaro.com;
 
+import static obsaro.com.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -50,15 +50,11 @@ public class SelfTestsTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	Fragment screen() {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-	}
-
 	/** Row 8, then the start button of test n and the intro's start button. */
 	void startTest(int startButton) {
 		MainActivityTest.tapRow(activity, 8);
 		click(startButton);
-		assertTrue(screen() instanceof TestFirstFragment);
+		assertTrue(shown() instanceof TestFirstFragment);
 		click(R.id.imageViewStartTest);
 	}
 
@@ -79,7 +75,7 @@ public class SelfTestsTest {
 		click(R.id.imageViewStartTest1);
 		assertTrue(text(R.id.textViewBeforeYouStartContent).startsWith("Bergs Balance Scale"));
 		click(R.id.imageViewStartTest);
-		assertTrue(screen() instanceof TestFragment);
+		assertTrue(shown() instanceof TestFragment);
 
 		click(R.id.buttonReadMore);
 		View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.textView2);
@@ -91,7 +87,7 @@ public class SelfTestsTest {
 			click(ROWS[q % 5]);
 			click(R.id.nextBtn);
 		}
-		assertTrue(screen() instanceof TestResultFragment);
+		assertTrue(shown() instanceof TestResultFragment);
 		assertEquals("You scored 30 out of 56", text(R.id.textViewTesttResult).replaceAll("\\s+", " "));
 		assertStored(1, 30);
 	}
@@ -115,7 +111,7 @@ public class SelfTestsTest {
 	@Test
 	public void fatigueTestSumsItsInterferenceSlidersAndEndsOnItsLastQuestion() {
 		startTest(R.id.imageViewStartTest3);
-		assertTrue(screen() instanceof TestSliderFragment);
+		assertTrue(shown() instanceof TestSliderFragment);
 		SeekBar slider = (SeekBar) activity.findViewById(R.id.seekBarAnswerPoint);
 
 		// only the seven interference questions (5 to 11) count: 7 x 5 = 35
@@ -124,7 +120,7 @@ public class SelfTestsTest {
 			slider.setProgress(5);
 			click(R.id.nextBtn);
 		}
-		assertTrue(screen() instanceof TestFragment);
+		assertTrue(shown() instanceof TestFragment);
 		assertEquals("Question 14 of 14", text(R.id.questionNumber));
 		assertEquals(TestQuestionBase.set3Question[13], text(R.id.tvQuestion));
 		assertEquals(TestQuestionBase.set3AnswerDetail[13][4], text(R.id.tvAnswer5));
@@ -178,7 +174,7 @@ public class SelfTestsTest {
 		assertEquals("03 / 02 / 2026 44", rows[2]);
 
 		click(R.id.buttonGraph);
-		assertTrue(screen() instanceof TestGraphFragment);
+		assertTrue(shown() instanceof TestGraphFragment);
 		LinearLayout chart = (LinearLayout) activity.findViewById(R.id.Chart_layout);
 		assertTrue(chart.getChildAt(0) instanceof GraphicalView);
 	}
@@ -188,18 +184,18 @@ public class SelfTestsTest {
 		startTest(R.id.imageViewStartTest2);
 		activity.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(screen() instanceof TestListFragment);
+		assertTrue(shown() instanceof TestListFragment);
 
 		click(R.id.imageViewScoreBoard2);
 		activity.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(screen() instanceof TestListFragment);
+		assertTrue(shown() instanceof TestListFragment);
 
 		click(R.id.imageViewScoreBoard2);
 		click(R.id.buttonGraph);
 		activity.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(screen() instanceof TestListFragment);
+		assertTrue(shown() instanceof TestListFragment);
 
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());

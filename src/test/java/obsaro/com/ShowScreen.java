@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,8 +28,7 @@ public class ShowScreen {
 
 	@Test
 	public void show() throws Exception {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity activity = MainActivityTest.start();
 		String row = System.getProperty("row", "");
 		if (!row.isEmpty()) {
 			MainActivityTest.tapRow(activity, Integer.parseInt(row));

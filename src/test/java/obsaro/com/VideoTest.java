@@ -1,5 +1,6 @@
 package obsaro.com;
 
+import static obsaro.com.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +83,7 @@ public class VideoTest {
 
 	private ListView loaded() throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idle();
-		ListView list = (ListView) MainActivity.fragmentManager.findFragmentById(R.id.frame_container).getView().findViewById(R.id.ytList);
+		ListView list = (ListView) shown().getView().findViewById(R.id.ytList);
 		for (int i = 0; i < 1000 && list.getAdapter() == null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -93,10 +94,6 @@ public class VideoTest {
 
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static Fragment shown() {
-		return MainActivity.fragmentManager.findFragmentById(R.id.frame_container);
 	}
 
 	@Test
