@@ -199,14 +199,16 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 
 	@Override
 	public void onBackPressed() {
-		if (AddDayVisible == 1 || GraphVisible == 1) {
+		// a step is taken only while its list is not already shown
+		Fragment shown = fragmentManager.findFragmentById(R.id.frame_container);
+		if ((AddDayVisible == 1 || GraphVisible == 1) && !(shown instanceof DailyJournalFragment)) {
 			// from a day's page or the graph mode back to the journal's list mode
 			AddDayVisible = GraphVisible = 0;
 			fragmentManager.beginTransaction().replace(R.id.frame_container, new DailyJournalFragment()).commit();
 		} else if (isCurrentTreatment) {
 			// a treatment page goes back to the five pictures
 			displayView(14);
-		} else if (isCurrentQuizDetail) {
+		} else if (isCurrentQuizDetail && !(shown instanceof QuizListFragment)) {
 			isCurrentQuizDetail = false;
 			fragmentManager.beginTransaction().replace(R.id.frame_container, new QuizListFragment()).commit();
 		} else if (PlayerVisible == 1) {
@@ -215,7 +217,7 @@ public class MainActivity extends FragmentActivity implements onDaySelectedListe
 			fragmentManager.popBackStack();
 		} else if (AddDayVisible == 2) {
 			displayView(11);
-		} else if (isCurrentTestStart || isCurrentTestScore) {
+		} else if ((isCurrentTestStart || isCurrentTestScore) && !(shown instanceof TestListFragment)) {
 			isCurrentTestStart = isCurrentTestScore = false;
 			fragmentManager.beginTransaction().replace(R.id.frame_container, new TestListFragment()).commit();
 		} else if (mDrawerLayout.isDrawerOpen(mDrawerList)) {

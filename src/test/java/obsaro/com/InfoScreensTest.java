@@ -62,6 +62,7 @@ public class InfoScreensTest {
 		tapRow(activity, 1);
 
 		assertTrue(shown() instanceof AboutFragment);
+		assertEquals(0, shown().getView().getScrollY());
 		String text = ((TextView) activity.findViewById(R.id.omApopleksi1)).getText().toString();
 		assertTrue(text.startsWith("Stroke"));
 		View player = shown().getChildFragmentManager().findFragmentByTag("yt").getView();

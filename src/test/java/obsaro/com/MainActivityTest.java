@@ -15,12 +15,16 @@ import android.widget.TextView;
 
 import com.android.vending.billing.BillingService;
 
+import obsaro.com.model.DatabaseHandler;
+import obsaro.com.model.Day;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +86,51 @@ public class MainActivityTest {
 		BillingService.setPaidForTest(true);
 		activity.startPurchase();
 		assertEquals(activity.getString(R.string.purchase_done), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static void click(MainActivity activity, int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void backOnListEndsTheApp(MainActivity activity, Class<?> list) {
+		assertTrue(list.isInstance(shown()));
+		activity.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.isInstance(shown()));
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void backOnAListReachedByAScreensOwnButtonEndsTheApp() {
+		// a test's introduction, then its "Back to tests"
+		MainActivity activity = start();
+		tapRow(activity, 8);
+		click(activity, R.id.imageViewStartTest1);
+		click(activity, R.id.imageViewAbout);
+		backOnListEndsTheApp(activity, TestListFragment.class);
+
+		// a finished quiz, then "Back to the quizzes"
+		activity = start();
+		tapRow(activity, 12);
+		click(activity, R.id.quiz1);
+		for (int i = 0; i < 15; i++) {
+			click(activity, R.id.answer1);
+			click(activity, R.id.nextBtn);
+			ShadowDialog.getLatestDialog().findViewById(R.id.nextButton).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		click(activity, R.id.btnExit);
+		backOnListEndsTheApp(activity, QuizListFragment.class);
+
+		// the journal's Graph, then the graph's Points
+		activity = start();
+		new DatabaseHandler(activity).addDailyJourneyDay(new Day("10 / 12 / 2025", "4", "4", "4", "4", "4", "4", "4", "4", "4"), "");
+		tapRow(activity, 10);
+		click(activity, R.id.imageView4);
+		assertTrue(shown() instanceof DailyJournaGraphlFragment);
+		click(activity, R.id.imageView4);
+		backOnListEndsTheApp(activity, DailyJournalFragment.class);
 	}
 
 	@Test

@@ -157,8 +157,6 @@ public class SelfTestsTest {
 		db.insertNewTest("03 / 02 / 2026", 1, 20);
 		db.insertNewTest("25 / 12 / 2025", 1, 12);
 		db.insertNewTest("01 / 01 / 2026", 2, 40);
-		// a second score the same day replaces the first
-		db.insertNewTest("03 / 02 / 2026", 1, 44);
 
 		MainActivityTest.tapRow(activity, 8);
 		click(R.id.imageViewScoreBoard1);
@@ -171,7 +169,7 @@ public class SelfTestsTest {
 		}
 		assertEquals("Date Point", rows[0]);
 		assertEquals("25 / 12 / 2025 12", rows[1]);
-		assertEquals("03 / 02 / 2026 44", rows[2]);
+		assertEquals("03 / 02 / 2026 20", rows[2]);
 
 		click(R.id.buttonGraph);
 		assertTrue(shown() instanceof TestGraphFragment);

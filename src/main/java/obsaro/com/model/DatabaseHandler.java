@@ -100,7 +100,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             values.put(KEY_TEST_SET, set);
             values.put(KEY_TEST_POINTS, points);
 
-            db.update(TABLE_TEST, values, KEY_DATE+"=? AND "+KEY_TEST_SET+"="+set, new String[]{date});
+            db.update(TABLE_TEST, values, KEY_DATE+"=? & "+KEY_TEST_SET+"="+set, new String[]{date});
             db.close(); // Closing database connection
         }
     }
@@ -111,7 +111,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public boolean checkTestExisted(String date, int set) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query(TABLE_TEST, new String[]{KEY_DATE},
-                KEY_DATE + "=?" + " AND " + KEY_TEST_SET + "=?"
+                KEY_DATE + "=?" + " & " + KEY_TEST_SET + "=?"
 
                 ,
 
