@@ -3,6 +3,7 @@ package obsaro.com;
 import static java.util.Calendar.DAY_OF_MONTH;
 import static java.util.Calendar.MONTH;
 import static java.util.Calendar.YEAR;
+import static obsaro.com.MainActivityTest.click;
 import static obsaro.com.MainActivityTest.start;
 import static obsaro.com.MainActivityTest.tapRow;
 import static obsaro.com.MainActivityTest.shown;
@@ -49,11 +50,6 @@ public class DailyJournalTest {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	private static void click(MainActivity activity, int id) {
-		activity.findViewById(id).performClick();
-		idle();
-	}
-
 	/** Taps a field's row on the day screen and picks an option of its dialog. */
 	private static void rate(MainActivity activity, int row, int option) {
 		click(activity, row);
@@ -69,7 +65,7 @@ public class DailyJournalTest {
 		idle();
 	}
 
-	private static void store(MainActivity activity, String date, String mark) {
+	static void store(MainActivity activity, String date, String mark) {
 		new DatabaseHandler(activity).addDailyJourneyDay(
 				new Day(date, mark, mark, mark, mark, mark, mark, mark, mark, mark), "");
 	}

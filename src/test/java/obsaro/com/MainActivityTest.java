@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import com.android.vending.billing.BillingService;
 
-import obsaro.com.model.DatabaseHandler;
-import obsaro.com.model.Day;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +85,8 @@ public class MainActivityTest {
 		assertEquals(activity.getString(R.string.purchase_done), ShadowToast.getTextOfLatestToast());
 	}
 
-	private static void click(MainActivity activity, int id) {
+	/** Taps a view of the shown screen, and lets the screen settle. */
+	static void click(MainActivity activity, int id) {
 		activity.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -125,7 +123,7 @@ public class MainActivityTest {
 
 		// the journal's Graph, then the graph's Points
 		activity = start();
-		new DatabaseHandler(activity).addDailyJourneyDay(new Day("10 / 12 / 2025", "4", "4", "4", "4", "4", "4", "4", "4", "4"), "");
+		DailyJournalTest.store(activity, "10 / 12 / 2025", "4");
 		tapRow(activity, 10);
 		click(activity, R.id.imageView4);
 		assertTrue(shown() instanceof DailyJournaGraphlFragment);
