@@ -59,8 +59,7 @@ public class AddDayFragment extends Fragment{
 	TextView editDate;
 	DatePickerDialog dpd;
 	/**
-	 * Date key for database lookups. It is built unpadded from the clock but zero-padded when it
-	 * comes from the date picker.
+	 * Date key for database lookups, zero-padded like the stored dates.
 	 */
 	String db; 
 	Day day;
@@ -129,9 +128,9 @@ public class AddDayFragment extends Fragment{
 		// separated by " / ".
 		editDate.setText(""+mDay + " / "+ mMonth + " / " + mYear);
 		
-		// Lookup key for the new-day path. It has no zero padding, unlike the keys that the picker
-		// callbacks and saveDay build with SimpleDateFormat.
-		db = ""+mDay + " / "+ mMonth + " / " + mYear;
+		// Lookup key for the new-day path, zero-padded like the keys that the picker callbacks and
+		// saveDay build with SimpleDateFormat.
+		db = new SimpleDateFormat("dd / MM / yyyy").format(c.getTime());
 		// Arguments carry a "date" entry only when an existing day is opened for editing.
 		Bundle bundle = getArguments();
 		TextView[] tv_Array = {tvmood, tvsleep, tvpain, tvfatigue, tvactivity, tvdizziness, tvbalance, tvspeaking, tvmemory};
@@ -142,7 +141,7 @@ public class AddDayFragment extends Fragment{
 				R.drawable.plus_green};		
 		
 		// Restore path. Each label's text was saved under its index as the key, "0" to "8", by
-		// onSaveInstanceState.
+		// onSaveInstanceState. The setup below then runs as on a first visit.
 		if(savedInstanceState !=null){
 			
 			for(int i=0; i<tv_Array.length; i++){
@@ -160,7 +159,7 @@ public class AddDayFragment extends Fragment{
 				
 			}
 			
-		}else{
+		}
 
 			// Editing an existing day: the stored row is loaded and its ratings are filled into
 			// the labels.
@@ -221,10 +220,12 @@ public class AddDayFragment extends Fragment{
 					day = new Day(db);
 					
 					// With no stored row every category starts unrated, which is shown by the plus
-					// icons.
+					// icons. A label restored with a rating keeps it.
 					for(int i=0; i<tv_Array.length; i++){
-						tv_Array[i].setCompoundDrawablesWithIntrinsicBounds(getActivity().getResources().getDrawable(pluses[i]), 
-								null, null, null);
+						if(tv_Array[i].getText().equals("")){
+							tv_Array[i].setCompoundDrawablesWithIntrinsicBounds(getActivity().getResources().getDrawable(pluses[i]), 
+									null, null, null);
+						}
 					}
 					
 				}else{
@@ -282,7 +283,6 @@ public class AddDayFragment extends Fragment{
 			
 			}
 			
-		}
         
         // Each category row first hides the tutorial overlays, then opens that category's rating
         // dialog.

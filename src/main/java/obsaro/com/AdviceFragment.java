@@ -184,7 +184,7 @@ public class AdviceFragment extends Fragment {
 									@Override
 									public void run() {
 										mScrollView.scrollTo(0,
-												mScrollView.getBottom());
+												mScrollView.getChildAt(0).getBottom());
 									}
 								});
 							}

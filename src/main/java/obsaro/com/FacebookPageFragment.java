@@ -49,9 +49,6 @@ public class FacebookPageFragment extends Fragment {
 		/** Bundle will be used for passing value of url to be opened on the WebView*/
 		final Bundle bundle = new Bundle();
 		
-		// Created once per onCreateView and captured by every click handler below. Each handler
-		// adds a replace to this same object and commits it.
-		final FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		/** Custom dialog object*/
 		final Dialog dialog = new Dialog(getActivity(), R.style.cust_dialog);
 		// Include custom_dialog.xml layout
@@ -81,6 +78,8 @@ public class FacebookPageFragment extends Fragment {
 			// chosen address.
 			@Override
 			public void onClick(View v) {
+				// Each click begins its own transaction, as a committed one can't be committed again.
+				FragmentTransaction transaction = getFragmentManager().beginTransaction();
 				/**Will store the corresponding url of the button pressed*/
 				bundle.putString("Url", urls[0]);
 				// Logs the whole bundle, including the address, at error level.
@@ -111,6 +110,7 @@ public class FacebookPageFragment extends Fragment {
 			// Same steps as page 1, using urls[1].
 			@Override
 			public void onClick(View v) {
+				FragmentTransaction transaction = getFragmentManager().beginTransaction();
 				/**Will store the corresponding url of the button pressed*/
 				bundle.putString("Url", urls[1]);
 				Log.e("BUNDLE", bundle.toString());
@@ -131,6 +131,7 @@ public class FacebookPageFragment extends Fragment {
 		dialogButton3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				FragmentTransaction transaction = getFragmentManager().beginTransaction();
 				/**Will store the corresponding url of the button pressed*/
 				bundle.putString("Url", urls[2]);
 				Log.e("BUNDLE", bundle.toString());
@@ -151,6 +152,7 @@ public class FacebookPageFragment extends Fragment {
 		dialogButton4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				FragmentTransaction transaction = getFragmentManager().beginTransaction();
 				/**Will store the corresponding url of the button pressed*/
 				bundle.putString("Url", urls[3]);
 				Log.e("BUNDLE", bundle.toString());
@@ -171,6 +173,7 @@ public class FacebookPageFragment extends Fragment {
 	dialogButton5.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			FragmentTransaction transaction = getFragmentManager().beginTransaction();
 			/**Will store the corresponding url of the button pressed*/
 			bundle.putString("Url", urls[4]);
 			Log.e("BUNDLE", bundle.toString());
@@ -192,6 +195,7 @@ dialogButton6.setOnClickListener(new View.OnClickListener() {
 	// Buttons 6 to 11 map to urls[5] through urls[10].
 	@Override
 	public void onClick(View v) {
+		FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		/**Will store the corresponding url of the button pressed*/
 		bundle.putString("Url", urls[5]);
 		Log.e("BUNDLE", bundle.toString());
@@ -212,6 +216,7 @@ dialogButton6.setOnClickListener(new View.OnClickListener() {
 dialogButton7.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
+		FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		/**Will store the corresponding url of the button pressed*/
 		bundle.putString("Url", urls[6]);
 		Log.e("BUNDLE", bundle.toString());
@@ -232,6 +237,7 @@ dialogButton7.setOnClickListener(new View.OnClickListener() {
 dialogButton8.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
+		FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		/**Will store the corresponding url of the button pressed*/
 		bundle.putString("Url", urls[7]);
 		Log.e("BUNDLE", bundle.toString());
@@ -252,6 +258,7 @@ dialogButton8.setOnClickListener(new View.OnClickListener() {
 dialogButton9.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
+		FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		/**Will store the corresponding url of the button pressed*/
 		bundle.putString("Url", urls[8]);
 		Log.e("BUNDLE", bundle.toString());
@@ -272,6 +279,7 @@ dialogButton9.setOnClickListener(new View.OnClickListener() {
 dialogButton10.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
+		FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		/**Will store the corresponding url of the button pressed*/
 		bundle.putString("Url", urls[9]);
 		Log.e("BUNDLE", bundle.toString());
@@ -293,6 +301,7 @@ dialogButton10.setOnClickListener(new View.OnClickListener() {
 dialogButton11.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
+		FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		/**Will store the corresponding url of the button pressed*/
 		bundle.putString("Url", urls[10]);
 		// urls[10] is the same address as urls[7], so this row opens the same page as
@@ -318,6 +327,7 @@ dialogButton11.setOnClickListener(new View.OnClickListener() {
 		tilbageButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				FragmentTransaction transaction = getFragmentManager().beginTransaction();
 				/** Replaces the current Fragment with the new one showing Launcher Page*/
 				
 					newFragment = new LauncherFragment();

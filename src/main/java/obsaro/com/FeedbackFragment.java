@@ -185,8 +185,8 @@ public class FeedbackFragment extends Fragment {
 	}
 
 	/**
-	 * Shows a progress dialog, sends on a worker thread, then reports and clears the comment on
-	 * the UI thread.
+	 * Shows a progress dialog, sends on a worker thread, then reports on the UI thread and clears
+	 * the comment once it is sent. doInBackground returns null when sent, else the error.
 	 */
 	private class sendMailAsync extends AsyncTask<String, Void, String> {
 
@@ -201,7 +201,7 @@ public class FeedbackFragment extends Fragment {
 		protected String doInBackground(String... urls) {
 			try {
 				GMailSender sender = new GMailSender(
-						"feedback.sender@mail.example", "YOUR_PASSWORD");
+						System.getProperty("gmailsender.user"), System.getProperty("gmailsender.password"));
 				// The subject is the name plus a fixed suffix, e.g. "Ann | Apopleksi Android App".
 				// The body is "Sent from: ", the email, a newline, two spaces and the comment.
 				sender.sendMail(
@@ -211,6 +211,7 @@ public class FeedbackFragment extends Fragment {
 						editEmail.getText().toString(), "feedback@app.example");
 			} catch (Exception e) {
 				Log.e("SendMail", e.getMessage(), e);
+				return e.toString();
 			}
 			return null;
 		}
@@ -229,11 +230,14 @@ public class FeedbackFragment extends Fragment {
 							dialog.cancel();
 						}
 					});
-			alertbox.setMessage(getResources().getString(R.string.feedback_sent));
+			alertbox.setMessage(getResources().getString(result == null ? R.string.feedback_sent : R.string.feedback_not_sent));
 			alertbox.setIcon(R.drawable.abc_ic_ab_back_holo_dark);
 			alertbox.create().show();
-			// Only the comment is cleared, so name and email stay filled in for another message.
-			editComment.setText("");
+			// Only the comment of a sent message is cleared, so name and email stay filled in for
+			// another message.
+			if (result == null) {
+				editComment.setText("");
+			}
 		}
 
 	}

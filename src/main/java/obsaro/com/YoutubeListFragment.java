@@ -106,12 +106,19 @@ public class YoutubeListFragment extends Fragment{
                     JSONObject itemJSONObject = items.getJSONObject(i);
                     JSONObject videoArray = itemJSONObject.getJSONObject("video");
                     JSONObject thumbnail = videoArray.getJSONObject("thumbnail");
-                    titles.add(videoArray.getString("title"));
-                    descriptions.add(videoArray.getString("description"));
-                    viewCount.add(videoArray.getInt("viewCount"));
+                    // Every required field is read before any list grows, so an item that lacks
+                    // one adds nothing and the lists stay the same length.
+                    String title = videoArray.getString("title");
+                    String description = videoArray.getString("description");
+                    int views = videoArray.getInt("viewCount");
+                    String id = videoArray.getString("id");
+                    String thumb = thumbnail.getString("hqDefault");
+                    titles.add(title);
+                    descriptions.add(description);
+                    viewCount.add(views);
                     likes.add(videoArray.optString("likeCount"));
-                    ids.add(videoArray.getString("id"));
-                    thumbs.add(thumbnail.getString("hqDefault"));
+                    ids.add(id);
+                    thumbs.add(thumb);
                 }
             } catch(Exception e) {
                 e.printStackTrace();

@@ -30,7 +30,9 @@ import obsaro.com.model.Day;
 import org.achartengine.GraphicalView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -221,5 +223,33 @@ public class DailyJournalTest {
 		activity.onBackPressed();
 		idle();
 		assertTrue(shown() instanceof DailyJournalFragment);
+	}
+
+	@Test
+	public void aDayScreenRestoredFromSavedStateKeepsItsRatingsPickerAlwaysFlagAndSave() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
+		tapRow(activity, 10);
+		click(activity, R.id.btnTryAgain);
+		for (int i = 0; i < ROWS.length - 1; i++) {
+			rate(activity, ROWS[i], R.id.RelativeLayout01);
+		}
+		activity = controller.recreate().get();
+		idle();
+		assertTrue(shown() instanceof AddDayFragment);
+		assertEquals("3", text(shown().getView(), R.id.tvMoodPoints));
+
+		Calendar earlier = Calendar.getInstance();
+		earlier.add(DAY_OF_MONTH, -3);
+		pickDate(activity, earlier);
+		rate(activity, R.id.btnMemory, R.id.LinearLayoutCheckAlways);
+		assertEquals(1, activity.getPreferences(0).getInt("memory", 0));
+		click(activity, R.id.saveButton);
+
+		assertTrue(shown() instanceof DailyJournalFragment);
+		List<Day> days = days(activity);
+		assertEquals(1, days.size());
+		assertEquals(SDF.format(earlier.getTime()), days.get(0).getDate());
+		assertEquals("5", days.get(0).getMemory());
 	}
 }

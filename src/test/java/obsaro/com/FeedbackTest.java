@@ -110,6 +110,9 @@ public class FeedbackTest {
 		assertEquals(1, background.runAll());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, smtp.getReceivedMessages().length);
+		assertEquals(activity.getString(R.string.feedback_not_sent),
+				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		assertEquals("Hello", field(activity, R.id.commentEditTextFeedback).getText().toString());
 
 		String fillAll = "Alle info bedes udfyldt";
 		assertEquals(fillAll, send(activity, "Bo", "bo@home.example", ""));

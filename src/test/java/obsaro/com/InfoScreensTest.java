@@ -174,6 +174,14 @@ public class InfoScreensTest {
 		assertEquals("https://www.facebook.com/BrainInjuryMN", web.getLastLoadedUrl());
 		assertEquals(7, MainActivity.mDrawerList.getCheckedItemPosition());
 
+		// a second row tapped before the dialog is gone opens its page too
+		tapRow(activity, 7);
+		dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.facebook1).performClick();
+		click(dialog.findViewById(R.id.facebook2));
+		web = shadowOf((WebView) shown().getView().findViewById(R.id.webViewFacebook));
+		assertEquals("https://www.facebook.com/NationalStrokeAssociation?ref=br_tf", web.getLastLoadedUrl());
+
 		tapRow(activity, 7);
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.tilbagebutton));
 		assertTrue(shown() instanceof LauncherFragment);

@@ -144,10 +144,16 @@ public class VideoTest {
 	}
 
 	@Test
-	public void aFeedThatFailsLeavesAnEmptyList() throws Exception {
+	public void aFeedThatFailsLeavesAnEmptyListAndABrokenItemEndsIt() throws Exception {
 		MainActivityTest.start();
 		status = 500;
 		feed = "Server error";
 		assertEquals(0, showFeed().getAdapter().getCount());
+
+		// an item without its view count ends the list before it, and its title is not listed
+		status = 200;
+		feed = "{\"data\":{\"items\":[" + video("aaa", "Walking", "37", 1200) + ","
+				+ video("bbb", "Speech", null, 50).replace("\"viewCount\":50,", "") + "]}}";
+		assertEquals(1, showFeed().getAdapter().getCount());
 	}
 }
