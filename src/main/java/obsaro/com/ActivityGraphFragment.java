@@ -90,7 +90,7 @@ public class ActivityGraphFragment extends Fragment
 		 LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.Chart_layout);
 
 		 // On a new instance mChart is null and the chart is built. A later onCreateView on the
-		 // same instance only repaints the existing chart.
+		 // same instance moves the existing chart into the new layout and repaints it.
 		 if (mChart == null) 
 		 {
 			 // The order matters. initChart creates mCurrentSeries, which addSampleData fills, and
@@ -105,6 +105,8 @@ public class ActivityGraphFragment extends Fragment
 		 } 
 		 else 
 		 {	
+			 ((ViewGroup) mChart.getParent()).removeView(mChart);
+			 layout.addView(mChart);
 			 mChart.repaint();
 		 }
 		return rootView;

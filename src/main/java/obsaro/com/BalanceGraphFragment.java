@@ -94,8 +94,8 @@ public class BalanceGraphFragment extends Fragment{
 		// Creates the line chart.
 		LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.Chart_layout);
 		
-		// The chart is built only once per fragment instance. Later calls only repaint the
-		// existing view.
+		// The chart is built only once per fragment instance. Later calls move the existing view
+		// into the new layout and repaint it.
 		if (mChart == null) {
 			// Must run before addSampleData, which adds to the mCurrentSeries created here. It
 			// must also run after dates is filled, because the x labels are read from it.
@@ -105,6 +105,8 @@ public class BalanceGraphFragment extends Fragment{
 					mRenderer);
 			layout.addView(mChart);
 		} else {
+			((ViewGroup) mChart.getParent()).removeView(mChart);
+			layout.addView(mChart);
 			mChart.repaint();
 		}
 		

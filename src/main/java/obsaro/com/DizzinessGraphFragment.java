@@ -82,8 +82,8 @@ public class DizzinessGraphFragment extends Fragment {
 
 		LinearLayout layout = (LinearLayout) rootView
 				.findViewById(R.id.Chart_layout);
-		// Only the first view creation builds the chart and adds it to the layout. Later calls
-		// only repaint the existing chart.
+		// Only the first view creation builds the chart. Later calls move the existing chart
+		// into the new layout and repaint it.
 		if (mChart == null) {
 
 			// showing a certain series
@@ -94,6 +94,8 @@ public class DizzinessGraphFragment extends Fragment {
 					mRenderer);
 			layout.addView(mChart);
 		} else {
+			((ViewGroup) mChart.getParent()).removeView(mChart);
+			layout.addView(mChart);
 			mChart.repaint();
 		}
 

@@ -77,8 +77,8 @@ public class FatigueGraphFragment extends Fragment {
 		LinearLayout layout = (LinearLayout) rootView
 				.findViewById(R.id.Chart_layout);
 
-		// The chart is built once per fragment instance. Later view creations only repaint it, so
-		// initChart's addSeries does not add a second series.
+		// The chart is built once per fragment instance. Later view creations move it into the
+		// new layout and repaint it, so initChart's addSeries does not add a second series.
 		if (mChart == null) {
 			// This must run before addSampleData because it creates mCurrentSeries. Both read the
 			// arrays filled above.
@@ -88,6 +88,8 @@ public class FatigueGraphFragment extends Fragment {
 					mRenderer);
 			layout.addView(mChart);
 		} else {
+			((ViewGroup) mChart.getParent()).removeView(mChart);
+			layout.addView(mChart);
 			mChart.repaint();
 		}
 

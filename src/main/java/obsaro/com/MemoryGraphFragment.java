@@ -94,6 +94,8 @@ public class MemoryGraphFragment extends Fragment {
 			layout.addView(mChart);
 
 		} else {
+			((ViewGroup) mChart.getParent()).removeView(mChart);
+			layout.addView(mChart);
 			mChart.repaint();
 		}
 

@@ -97,14 +97,16 @@ public class OverallGraphFragment extends Fragment {
 
 		final LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.Chart_layout);
 
-        // The chart is built only once per fragment instance; later view creations just repaint
-        // it.
+        // The chart is built only once per fragment instance; later view creations move it into
+        // the new layout and repaint it.
         if (mChart == null) {
             initChart();
             addSampleData();
             mChart = ChartFactory.getLineChartView(getActivity(), mDataset, mRenderer);
             layout.addView(mChart);
         } else {
+            ((ViewGroup) mChart.getParent()).removeView(mChart);
+            layout.addView(mChart);
             mChart.repaint();
         }
 
@@ -157,7 +159,7 @@ public class OverallGraphFragment extends Fragment {
         // the label and the point line up.
         for(int i=0 ; i < dates_array.length ; i++){
             mRenderer.addXTextLabel((double)i + 1, sdf.format(dates_array[i]));
-            mRenderer.addYTextLabel(i + 1, String.valueOf(points_array_real[i]));
+            mRenderer.addYTextLabel(points_array_real[i], String.valueOf(points_array_real[i]));
         }
     }
 

@@ -83,6 +83,8 @@ public class PainGraphFragment extends Fragment {
             mChart = ChartFactory.getLineChartView(getActivity(), mDataset, mRenderer);
             layout.addView(mChart);
         } else {
+            ((ViewGroup) mChart.getParent()).removeView(mChart);
+            layout.addView(mChart);
             mChart.repaint();
         }
 

@@ -97,6 +97,8 @@ public class SleepGraphFragment extends Fragment {
 			mChart = ChartFactory.getLineChartView(getActivity(), mDataset, mRenderer);
 			layout.addView(mChart);
 		} else {
+			((ViewGroup) mChart.getParent()).removeView(mChart);
+			layout.addView(mChart);
 			mChart.repaint();
 		}
 		

@@ -99,6 +99,8 @@ public class SpeakingGraphFragment extends Fragment {
 					mRenderer);
 			layout.addView(mChart);
 		} else {
+			((ViewGroup) mChart.getParent()).removeView(mChart);
+			layout.addView(mChart);
 			mChart.repaint();
 		}
 

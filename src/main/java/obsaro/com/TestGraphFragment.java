@@ -132,6 +132,8 @@ public class TestGraphFragment extends Fragment {
 					mRenderer);
 			layout.addView(mChart);
 		} else {
+			((ViewGroup) mChart.getParent()).removeView(mChart);
+			layout.addView(mChart);
 			mChart.repaint();
 		}
 

@@ -15,6 +15,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -211,14 +212,24 @@ public class DailyJournalTest {
 		click(activity, R.id.imageView4);
 		assertTrue(shown() instanceof DailyJournaGraphlFragment);
 
-		int charts = 0;
-		for (Fragment page : shown().getChildFragmentManager().getFragments()) {
-			ViewGroup chart = (ViewGroup) page.getView().findViewById(R.id.Chart_layout);
-			if (chart.getChildCount() == 1 && chart.getChildAt(0) instanceof GraphicalView) {
-				charts++;
+		// the second round rebuilds each page's view, as the pager does for a page it leaves
+		FragmentManager pages = shown().getChildFragmentManager();
+		for (int round = 0; round < 2; round++) {
+			int charts = 0;
+			for (Fragment page : pages.getFragments()) {
+				if (round == 1) {
+					pages.beginTransaction().detach(page).commit();
+					pages.executePendingTransactions();
+					pages.beginTransaction().attach(page).commit();
+					pages.executePendingTransactions();
+				}
+				ViewGroup chart = (ViewGroup) page.getView().findViewById(R.id.Chart_layout);
+				if (chart.getChildCount() == 1 && chart.getChildAt(0) instanceof GraphicalView) {
+					charts++;
+				}
 			}
+			assertEquals(10, charts);
 		}
-		assertEquals(10, charts);
 
 		activity.onBackPressed();
 		idle();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -174,6 +175,15 @@ public class SelfTestsTest {
 		click(R.id.buttonGraph);
 		assertTrue(shown() instanceof TestGraphFragment);
 		LinearLayout chart = (LinearLayout) activity.findViewById(R.id.Chart_layout);
+		assertTrue(chart.getChildAt(0) instanceof GraphicalView);
+
+		// the same screen with its view rebuilt shows its chart again
+		Fragment graph = shown();
+		MainActivity.fragmentManager.beginTransaction().detach(graph).commit();
+		MainActivity.fragmentManager.executePendingTransactions();
+		MainActivity.fragmentManager.beginTransaction().attach(graph).commit();
+		MainActivity.fragmentManager.executePendingTransactions();
+		chart = (LinearLayout) graph.getView().findViewById(R.id.Chart_layout);
 		assertTrue(chart.getChildAt(0) instanceof GraphicalView);
 	}
 
