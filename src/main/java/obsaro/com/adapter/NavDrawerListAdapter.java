@@ -138,6 +138,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
 
 		if (navDrawerItems.get(position).getCounterVisibility()) {
 			txtCount.setText(navDrawerItems.get(position).getCount());
+			txtCount.setVisibility(View.VISIBLE);
 		} else {
 			txtCount.setVisibility(View.GONE);
 		}

@@ -120,9 +120,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Log.v("SQL DATE", cursor.getCount() + "");
         if (cursor != null &&
                 cursor.getCount() > 0) {
+            cursor.close();
             db.close();
             return true; //EXIST
         }
+        cursor.close();
         db.close();
         return false;
     }
@@ -154,6 +156,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
         // return test list
+        cursor.close();
         db.close();
         return testList;
     }
@@ -220,9 +223,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             // Index 0 is id and is not copied. Indexes 1 to 10 follow the onCreate column order.
             contact = new Day(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10));
+            cursor.close();
             db.close();
             return contact;
         }
+        cursor.close();
         db.close();
         return contact;
     }
@@ -257,6 +262,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
         // return day list
+        cursor.close();
         db.close();
         return contactList;
     }
@@ -292,6 +298,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
         // return points list
+        cursor.close();
         db.close();
         return points;
     }
@@ -314,6 +321,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
         // return date list
+        cursor.close();
         db.close();
         return dates;
     }
@@ -326,8 +334,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor mCursor = db.rawQuery("SELECT * FROM " + TABLE_CONTACTS + " ORDER BY "+KEY_DATE, null);
 
         if (mCursor.moveToFirst()) {
+            mCursor.close();
+            db.close();
             return true;
         }
+        mCursor.close();
         db.close();
         return false;
     }

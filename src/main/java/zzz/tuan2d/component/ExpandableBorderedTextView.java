@@ -47,7 +47,7 @@ public class ExpandableBorderedTextView extends RelativeLayout{
     }
 
     public ExpandableBorderedTextView(Context context, AttributeSet attrs, int defStyle) {
-        this(context, attrs);
+        super(context, attrs, defStyle);
         initViews(context, attrs);
     }
 
@@ -156,6 +156,8 @@ public class ExpandableBorderedTextView extends RelativeLayout{
 
     public void setBorderResource(int borderResource) {
         this.borderResource = borderResource;
+        if(borderImageView != null)
+            borderImageView.setImageResource(borderResource);
     }
 
     public int getGroupBackground() {
