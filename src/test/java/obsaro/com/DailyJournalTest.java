@@ -4,6 +4,7 @@ import static java.util.Calendar.DAY_OF_MONTH;
 import static java.util.Calendar.MONTH;
 import static java.util.Calendar.YEAR;
 import static obsaro.com.MainActivityTest.click;
+import static obsaro.com.MainActivityTest.rebuildView;
 import static obsaro.com.MainActivityTest.start;
 import static obsaro.com.MainActivityTest.tapRow;
 import static obsaro.com.MainActivityTest.shown;
@@ -218,10 +219,7 @@ public class DailyJournalTest {
 			int charts = 0;
 			for (Fragment page : pages.getFragments()) {
 				if (round == 1) {
-					pages.beginTransaction().detach(page).commit();
-					pages.executePendingTransactions();
-					pages.beginTransaction().attach(page).commit();
-					pages.executePendingTransactions();
+					rebuildView(pages, page);
 				}
 				ViewGroup chart = (ViewGroup) page.getView().findViewById(R.id.Chart_layout);
 				if (chart.getChildCount() == 1 && chart.getChildAt(0) instanceof GraphicalView) {

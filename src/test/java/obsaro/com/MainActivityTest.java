@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,6 +84,14 @@ public class MainActivityTest {
 		BillingService.setPaidForTest(true);
 		activity.startPurchase();
 		assertEquals(activity.getString(R.string.purchase_done), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Destroys and creates again the view of a kept screen, as a pager does for a page it leaves. */
+	static void rebuildView(FragmentManager manager, Fragment screen) {
+		manager.beginTransaction().detach(screen).commit();
+		manager.executePendingTransactions();
+		manager.beginTransaction().attach(screen).commit();
+		manager.executePendingTransactions();
 	}
 
 	/** Taps a view of the shown screen, and lets the screen settle. */

@@ -179,10 +179,7 @@ public class SelfTestsTest {
 
 		// the same screen with its view rebuilt shows its chart again
 		Fragment graph = shown();
-		MainActivity.fragmentManager.beginTransaction().detach(graph).commit();
-		MainActivity.fragmentManager.executePendingTransactions();
-		MainActivity.fragmentManager.beginTransaction().attach(graph).commit();
-		MainActivity.fragmentManager.executePendingTransactions();
+		MainActivityTest.rebuildView(MainActivity.fragmentManager, graph);
 		chart = (LinearLayout) graph.getView().findViewById(R.id.Chart_layout);
 		assertTrue(chart.getChildAt(0) instanceof GraphicalView);
 	}
