@@ -122,9 +122,9 @@ public class ActivityGraphFragment extends Fragment
 		mCurrentRenderer.setLineWidth(7);
 		mRenderer.setMargins(new int[] {40,40, 50, 40});
 	    mRenderer.setApplyBackgroundColor(true);
-	    mRenderer.setMarginsColor(0);
-	    mRenderer.setBackgroundColor(0);
-	    // An alpha of 0 makes the margins fully transparent. This overrides the setMarginsColor(0)
+	    mRenderer.setMarginsColor(Color.TRANSPARENT);
+	    mRenderer.setBackgroundColor(Color.TRANSPARENT);
+	    // An alpha of 0 makes the margins fully transparent. This overrides the setMarginsColor
 	    // call above it.
 	    mRenderer.setMarginsColor(Color.argb(0, 1, 1, 1));
 	    // Turns off the numeric x labels, so only the text labels added below are shown.
@@ -136,7 +136,7 @@ public class ActivityGraphFragment extends Fragment
 	    mRenderer.setXLabelsColor(Color.BLACK);
 	    mRenderer.setYLabelsColor(0,Color.BLACK);
 	    mCurrentRenderer.setPointStyle(PointStyle.CIRCLE);
-	    mCurrentRenderer.setColor(0xFF0000FF);
+	    mCurrentRenderer.setColor(Color.BLUE);
 	    mCurrentRenderer.setFillPoints(true);
 	    mRenderer.setPointSize(10);
 	    mCurrentRenderer.setDisplayChartValues(true);

@@ -3,6 +3,7 @@ package obsaro.com;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -539,9 +540,9 @@ public class AddDayFragment extends Fragment{
 				R.drawable.plus_blue, R.drawable.plus_purple, R.drawable.plus_yellow, R.drawable.plus_orange, 
 				R.drawable.plus_green};
 		
-		// Mode 0 is Context.MODE_PRIVATE. From here on the dialogs read and write the "always"
-		// flags in the activity's own preference file, not the default one opened in onCreateView.
-		pref = getActivity().getPreferences(0);
+		// From here on the dialogs read and write the "always" flags in the activity's own
+		// preference file, not the default one opened in onCreateView.
+		pref = getActivity().getPreferences(Context.MODE_PRIVATE);
 		
 		// A mood of "0" marks a day whose ratings were never filled in. Such a day leaves the
 		// labels as they are. Any other value copies all nine fields, with no check on the other

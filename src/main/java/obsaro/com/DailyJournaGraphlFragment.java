@@ -312,7 +312,7 @@ public class DailyJournaGraphlFragment extends Fragment {
 				dialog.show();
 				dialog.getWindow().setAttributes(lp);
 				View relativeContainer = dialog.findViewById(R.id.RelativeLayout1);
-				relativeContainer.setBackgroundColor(0);
+				relativeContainer.setBackgroundColor(Color.TRANSPARENT);
 				View middleContainer = dialog.findViewById(R.id.RelativeLayout2);
 				middleContainer.setBackgroundResource(R.drawable.round_corners_purple);
 				// This local tvTitle shadows the static field, so only the dialog's own question

@@ -2,6 +2,7 @@ package obsaro.com;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -319,8 +320,8 @@ public class DailyJournalFragment extends Fragment {
 		dialog.show();
 		dialog.getWindow().setAttributes(lp);
 		View relativeContainer = dialog.findViewById(R.id.RelativeLayout1);
-		// Color 0 is fully transparent, unlike the tinted backdrop in the graph fragment's dialog.
-		relativeContainer.setBackgroundColor(0);
+		// Fully transparent, unlike the tinted backdrop in the graph fragment's dialog.
+		relativeContainer.setBackgroundColor(Color.TRANSPARENT);
 		View middleContainer = dialog.findViewById(R.id.RelativeLayout2);
 		middleContainer.setBackgroundResource(R.drawable.round_corners_purple);
 

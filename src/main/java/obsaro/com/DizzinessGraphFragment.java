@@ -114,10 +114,10 @@ public class DizzinessGraphFragment extends Fragment {
 		mRenderer.setMargins(new int[] { 40, 40, 50, 40 });
 
 		mRenderer.setApplyBackgroundColor(true);
-		mRenderer.setMarginsColor(0);
-		mRenderer.setBackgroundColor(0);
+		mRenderer.setMarginsColor(Color.TRANSPARENT);
+		mRenderer.setBackgroundColor(Color.TRANSPARENT);
 		// Alpha 0 makes the margin area transparent. This call replaces the earlier
-		// setMarginsColor(0).
+		// setMarginsColor(Color.TRANSPARENT).
 		mRenderer.setMarginsColor(Color.argb(0x00, 0x01, 0x01, 0x01));
 
 		// No numeric x labels, so the only x labels are the date text labels added at the end of

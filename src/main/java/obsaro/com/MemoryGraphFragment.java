@@ -114,8 +114,8 @@ public class MemoryGraphFragment extends Fragment {
 		mRenderer.setMargins(new int[] { 40, 40, 50, 40 });
 
 		mRenderer.setApplyBackgroundColor(true);
-		mRenderer.setMarginsColor(0);
-		mRenderer.setBackgroundColor(0);
+		mRenderer.setMarginsColor(Color.TRANSPARENT);
+		mRenderer.setBackgroundColor(Color.TRANSPARENT);
 		// Alpha 0 makes the margin area fully transparent.
 		int transparentColor = Color.argb(0, 1, 1, 1);
 		mRenderer.setMarginsColor(transparentColor);

@@ -101,8 +101,8 @@ public class PainGraphFragment extends Fragment {
         mRenderer.setMargins(new int[]{40, 40, 50, 40});
 
         mRenderer.setApplyBackgroundColor(true);
-        mRenderer.setMarginsColor(0x00000000);
-        mRenderer.setBackgroundColor(0x00000000);
+        mRenderer.setMarginsColor(Color.TRANSPARENT);
+        mRenderer.setBackgroundColor(Color.TRANSPARENT);
         mRenderer.setMarginsColor(Color.argb(0x00, 0x01, 0x01, 0x01)); // transparent margins / kontajner
 
         mRenderer.setXLabels(0); // only the text labels below are shown on the X axis

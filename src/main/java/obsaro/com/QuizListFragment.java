@@ -1,5 +1,6 @@
 package obsaro.com;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -34,9 +35,9 @@ public class QuizListFragment extends Fragment {
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_quiz_list, container, false);
         
-        // Mode 0 is Context.MODE_PRIVATE. These preferences belong to the host activity, so scores
-        // are only seen if they were saved through that same activity.
-        SharedPreferences pref = getActivity().getPreferences(0);
+        // These preferences belong to the host activity, so scores are only seen if they were
+        // saved through that same activity.
+        SharedPreferences pref = getActivity().getPreferences(Context.MODE_PRIVATE);
         pref.getString("facebook_id", "empty");
         
         quiz1 = (LinearLayout) rootView.findViewById(R.id.quiz1);

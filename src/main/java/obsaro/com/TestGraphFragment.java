@@ -153,8 +153,8 @@ public class TestGraphFragment extends Fragment {
 		// The margins are top, left, bottom and right.
 		mRenderer.setMargins(new int[] { 40, 40, 50, 40 });
 		mRenderer.setApplyBackgroundColor(true);
-		mRenderer.setMarginsColor(0);
-		mRenderer.setBackgroundColor(0);
+		mRenderer.setMarginsColor(Color.TRANSPARENT);
+		mRenderer.setBackgroundColor(Color.TRANSPARENT);
 		mRenderer.setMarginsColor(Color.argb(0, 1, 1, 1));
 
 	    // No numeric X labels are drawn; the axis shows only the date labels added below.

@@ -61,19 +61,17 @@ public class ExpandableBorderedTextView extends RelativeLayout{
 
     private void initViews(Context context, AttributeSet attrs){
         View.inflate(context, R.layout.expandable_text_view, this);
-        // Values are read by position in the styleable array, so changing its attributes changes
-        // which value each index returns.
         TypedArray a =  context.getTheme().obtainStyledAttributes(attrs, R.styleable.ExpandableBorderedTextView, 0, 0);
         // The TypedArray must be recycled in finally and never read afterwards.
         try{
-            groupTitle = a.getString(0);
-            expandingText = a.getString(1);
-            indicatorResource = a.getResourceId(3, 0);
-            borderResource = a.getResourceId(2, R.drawable.rainbow_clip);
-            groupBackground = a.getColor(4, Color.parseColor("#e5e5e5"));
-            titleColor = a.getColor(5, Color.parseColor("#000000"));
-            expandingBackground = a.getColor(6, Color.parseColor("#FFFFFF"));
-            expandingTextColor = a.getColor(7, Color.parseColor("#000000"));
+            groupTitle = a.getString(R.styleable.ExpandableBorderedTextView_groupTitle);
+            expandingText = a.getString(R.styleable.ExpandableBorderedTextView_expandingText);
+            indicatorResource = a.getResourceId(R.styleable.ExpandableBorderedTextView_indicatorResource, 0);
+            borderResource = a.getResourceId(R.styleable.ExpandableBorderedTextView_borderResource, R.drawable.rainbow_clip);
+            groupBackground = a.getColor(R.styleable.ExpandableBorderedTextView_groupBackground, Color.parseColor("#e5e5e5"));
+            titleColor = a.getColor(R.styleable.ExpandableBorderedTextView_titleColor, Color.parseColor("#000000"));
+            expandingBackground = a.getColor(R.styleable.ExpandableBorderedTextView_expandingBackground, Color.parseColor("#FFFFFF"));
+            expandingTextColor = a.getColor(R.styleable.ExpandableBorderedTextView_expandingTextColor, Color.parseColor("#000000"));
         }finally {
             a.recycle();
         }
