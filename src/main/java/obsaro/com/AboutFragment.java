@@ -127,9 +127,6 @@ public class AboutFragment extends Fragment{
 	 */
 	private void loadVideo(String vidUrl){
 
-		// The listener below captures this local, so it must not be reassigned after this point.
-		String video = vidUrl;
-
 		// Put a YouTube player fragment into the video container and play the video once it is initialized
 		YouTubePlayerSupportFragment playerFragment =  YouTubePlayerSupportFragment.newInstance();
 		// Replaces whatever is in video_container and tags it "yt". Because of addToBackStack, the
@@ -148,7 +145,7 @@ public class AboutFragment extends Fragment{
 			{
 				// loadVideo starts playback as soon as the video is ready, unlike cueVideo, which
 				// waits for the user.
-				player.loadVideo(video);
+				player.loadVideo(vidUrl);
 
 			}
 			@Override

@@ -74,7 +74,6 @@ public class ActivityGraphFragment extends Fragment
 
  		View rootView = inflater.inflate(R.layout.fragment_overall_graph, container, false);
 
-		getActivity();
 		DatabaseHandler db = new DatabaseHandler(getActivity());
 		data = db.getAllDailyJourneyDays()  ;
 		// Sized one larger than the data but filled from index 0, so the last slot of each array
@@ -130,9 +129,8 @@ public class ActivityGraphFragment extends Fragment
 	    // Turns off the numeric x labels, so only the text labels added below are shown.
 	    mRenderer.setXLabels(0);
 	    mRenderer.setXLabelsPadding(25f);
-	    float yporter = -15;
 	    // A negative padding shifts the y labels toward the axis.
-	    mRenderer.setYLabelsPadding(yporter);
+	    mRenderer.setYLabelsPadding(-15);
 	    mRenderer.setXLabelsColor(Color.BLACK);
 	    mRenderer.setYLabelsColor(0,Color.BLACK);
 	    mCurrentRenderer.setPointStyle(PointStyle.CIRCLE);

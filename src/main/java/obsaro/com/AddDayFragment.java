@@ -406,7 +406,7 @@ public class AddDayFragment extends Fragment{
 					e.printStackTrace();
 				}
 				
-				Log.v("DATE", ""+sdf.format(mDate));
+				Log.v("DATE", sdf.format(mDate));
 				// The duplicate check applies only when creating a day (detail empty). In edit
 				// mode a row for the same date is expected and is overwritten through
 				// addDailyJourneyDay.

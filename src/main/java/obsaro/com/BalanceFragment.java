@@ -69,7 +69,7 @@ public class BalanceFragment extends Fragment{
 	        dates = new String[data.size() + 1];
 	        points_array = new String[data.size() + 1];
 	        
-	        dates[0] = (String) getActivity().getResources().getString(R.string.date);
+	        dates[0] = getActivity().getResources().getString(R.string.date);
 	        points_array[0] = "Point";
 	        // j runs one ahead of i to step past the header. Example: 3 days give arrays of length
 	        // 4, with days in slots 1..3.

@@ -73,7 +73,6 @@ public class BalanceGraphFragment extends Fragment{
 				container, false);
 		
 		/* Get data */
-		getActivity();
         DatabaseHandler db = new DatabaseHandler(getActivity());
 
         data = db.getAllDailyJourneyDays();

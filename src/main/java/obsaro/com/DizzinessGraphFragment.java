@@ -64,7 +64,6 @@ public class DizzinessGraphFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_overall_graph,
 				container, false);
 
-		getActivity();
 		DatabaseHandler db = new DatabaseHandler(getActivity());
 		data = db.getAllDailyJourneyDays();
 

@@ -59,7 +59,6 @@ public class FatigueGraphFragment extends Fragment {
 		myMap = new HashMap();
 		View rootView = inflater.inflate(R.layout.fragment_overall_graph,
 				container, false);
-		getActivity();
 		DatabaseHandler db = new DatabaseHandler(getActivity());
 		data = db.getAllDailyJourneyDays();
 		// There is no header row here, so index 0 is the first day. The extra last slot stays

@@ -179,7 +179,7 @@ public class FeedbackFragment extends Fragment {
 		if (target == null) {
 			return false;
 		} else {
-			return android.util.Patterns.EMAIL_ADDRESS.matcher(target)
+			return Patterns.EMAIL_ADDRESS.matcher(target)
 					.matches();
 		}
 	}

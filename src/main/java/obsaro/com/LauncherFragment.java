@@ -86,21 +86,21 @@ public class LauncherFragment extends Fragment {
 			
 			@Override
 			public void onClick(View v) {
-				custom_dialog_tutorial.setVisibility(android.view.View.GONE);
+				custom_dialog_tutorial.setVisibility(View.GONE);
 			}
 		});
 		// The flag is written the moment the overlay is first shown, so it never appears again,
 		// even if the user leaves without closing it.
 		if(MainActivity.sPref.getBoolean("TUTORIAL_LAUNCHER", false)) {
-			custom_dialog_tutorial.setVisibility(android.view.View.GONE);
+			custom_dialog_tutorial.setVisibility(View.GONE);
 		} else {
-			custom_dialog_tutorial.setVisibility(android.view.View.VISIBLE);
+			custom_dialog_tutorial.setVisibility(View.VISIBLE);
 			MainActivity.sPref.edit().putBoolean("TUTORIAL_LAUNCHER", true).commit();
 		}
 	}
 	
 	
 	public void hideTutorial() {
-		roView.findViewById(R.id.custom_dialog_tutorial).setVisibility(android.view.View.GONE);
+		roView.findViewById(R.id.custom_dialog_tutorial).setVisibility(View.GONE);
 	}
 }

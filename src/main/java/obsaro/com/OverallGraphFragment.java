@@ -1,6 +1,5 @@
 package obsaro.com;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -64,9 +63,8 @@ public class OverallGraphFragment extends Fragment {
         myMap = new HashMap();
 
         View rootView = inflater.inflate(R.layout.fragment_overall_graph, container, false);
-        Context c = getActivity();
 
-        DatabaseHandler db = new DatabaseHandler(c);
+        DatabaseHandler db = new DatabaseHandler(getActivity());
         points = db.getDailyJouneyPoints();
         dates = db.getDailyJourneyDates();
 
@@ -158,7 +156,7 @@ public class OverallGraphFragment extends Fragment {
         // Date i is labelled at x = i + 1, the same x that addSampleData uses for its point, so
         // the label and the point line up.
         for(int i=0 ; i < dates_array.length ; i++){
-            mRenderer.addXTextLabel((double)i + 1, sdf.format(dates_array[i]));
+            mRenderer.addXTextLabel(i + 1, sdf.format(dates_array[i]));
             mRenderer.addYTextLabel(points_array_real[i], String.valueOf(points_array_real[i]));
         }
     }

@@ -132,7 +132,7 @@ public class PainGraphFragment extends Fragment {
 
         // Date i is labelled at x = i + 1 to match the point added for the same index.
         for(int i=0 ; i< dates.length ; i++)
-            mRenderer.addXTextLabel((double)i + 1, dates[i]);
+            mRenderer.addXTextLabel(i + 1, dates[i]);
     }
 
     private void addSampleData() {

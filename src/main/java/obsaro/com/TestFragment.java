@@ -345,7 +345,6 @@ public class TestFragment extends Fragment{
 		Fragment fragment;		
 		Bundle bundle;
 		FragmentManager fragmentManager;
-		int grandTotal = total;
 		
 		SimpleDateFormat sdf = new SimpleDateFormat("dd / MM / yyyy");
 		Date today = new Date();
@@ -355,7 +354,7 @@ public class TestFragment extends Fragment{
 		
 		fragment = new TestResultFragment();
 		bundle = new Bundle();
-		bundle.putInt("scoredPoints", grandTotal);
+		bundle.putInt("scoredPoints", total);
 		// max points: 70
 		bundle.putInt("totalPoints", 70);
 		bundle.putInt("dataset", dataset);

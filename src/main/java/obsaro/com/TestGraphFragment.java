@@ -1,6 +1,5 @@
 package obsaro.com;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -83,11 +82,9 @@ public class TestGraphFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_overall_graph,
 				container, false);
 
-		Context c = getActivity();
-
 		rootView.findViewById(R.id.overallgraph).setBackgroundResource(R.drawable.brain_background);
 
-		DatabaseHandler db = new DatabaseHandler(c);
+		DatabaseHandler db = new DatabaseHandler(getActivity());
 		data = db.getAllTest(dataSet);
 		
 		points = new int[data.size()];

@@ -87,13 +87,10 @@ public class YoutubeListFragment extends Fragment{
 
         @Override
         protected String doInBackground(String... f_url) {
-            String URL = playlist;
             try {
                 HttpClient client = new DefaultHttpClient();
-                StringBuilder url = new StringBuilder(URL);
-                HttpGet get = new HttpGet(url.toString());
+                HttpGet get = new HttpGet(playlist);
                 HttpResponse r = client.execute(get);
-                r.getStatusLine().getStatusCode();
                 HttpEntity e = r.getEntity();
                 String data = EntityUtils.toString(e);
                 // Expects {"data":{"items":[{"video":{...}}]}}. The title, description, viewCount,

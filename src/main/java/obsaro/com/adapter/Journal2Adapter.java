@@ -43,7 +43,6 @@ public class Journal2Adapter extends BaseAdapter {
 		this.dates = dates;
 		this.dates_array = new Date[dates.length];
 		
-		a.getApplicationContext();
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.points_array = points;
@@ -85,7 +84,7 @@ public class Journal2Adapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long)position;
+		return position;
 	}
 	
 
@@ -102,7 +101,7 @@ public class Journal2Adapter extends BaseAdapter {
 		LinearLayout container = (LinearLayout) vi.findViewById(R.id.container);
 		
 		// Cycles through the first five stripes only; for example, row 7 gets index 2.
-		int stripePos = (int) (position % 5);
+		int stripePos = position % 5;
 		SimpleDateFormat sdf = new SimpleDateFormat("dd / MM / yyyy");
 		
 		// Setting all values in listview
@@ -120,7 +119,7 @@ public class Journal2Adapter extends BaseAdapter {
 		}
 		
 		// Odd rows get a shaded background.
-		if( (int) (position % 2) == 1){
+		if(position % 2 == 1){
 			container.setBackgroundColor(Color.parseColor("#ededed"));
 		}
 		

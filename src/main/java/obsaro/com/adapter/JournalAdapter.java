@@ -49,7 +49,6 @@ public class JournalAdapter extends BaseAdapter {
 
 		activity = a;
 		data = new ArrayList<Day>();
-		a.getApplicationContext();
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		DatabaseHandler db = new DatabaseHandler(a);
@@ -110,7 +109,7 @@ public class JournalAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long)position;
+		return position;
 	}
 
 
@@ -126,7 +125,7 @@ public class JournalAdapter extends BaseAdapter {
 
 		LinearLayout container = (LinearLayout) vi.findViewById(R.id.container);
 
-		int stripePos = (int) (position % 5);
+		int stripePos = position % 5;
 		SimpleDateFormat sdf = new SimpleDateFormat("dd / MM / yyyy");
 
 		// Setting all values in listview
@@ -143,7 +142,7 @@ public class JournalAdapter extends BaseAdapter {
 
 		}
 
-		if( (int) (position % 2) == 1){
+		if(position % 2 == 1){
 			container.setBackgroundColor(Color.parseColor("#ededed"));
 		}
 

@@ -77,7 +77,6 @@ public class LazyAdapter extends BaseAdapter {
     public LazyAdapter(Activity a) {
 
         activity = a;
-        a.getApplicationContext();
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

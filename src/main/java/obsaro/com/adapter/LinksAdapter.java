@@ -89,7 +89,6 @@ public class LinksAdapter extends BaseAdapter {
     public LinksAdapter(Activity a) {
 
         activity = a;
-        a.getApplicationContext();
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

@@ -155,7 +155,6 @@ public class ProductsAdapter extends BaseAdapter {
 
 	public ProductsAdapter(Activity act) {
 		activity = act;
-		act.getApplicationContext();
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

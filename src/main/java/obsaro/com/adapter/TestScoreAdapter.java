@@ -48,7 +48,6 @@ public class TestScoreAdapter extends BaseAdapter {
 	public TestScoreAdapter(Activity act, FragmentManager fm, int TEST_TYPE) {
 		activity = act;
 		data = new ArrayList<TestModel>();
-		act.getApplicationContext();
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		DatabaseHandler db = new DatabaseHandler(act);

@@ -49,7 +49,6 @@ public class YoutubeListAdapter extends BaseAdapter {
         // A null activity throws here. The stack trace is printed and the inflater keeps its
         // previous value.
         try {
-            a.getApplicationContext();
             inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch (NullPointerException e) {
@@ -113,7 +112,7 @@ public class YoutubeListAdapter extends BaseAdapter {
             } else {
                 like.setText("0");
             }
-            views.setText(String.valueOf(String.valueOf(viewCount.get(position))) + " views");
+            views.setText(String.valueOf(viewCount.get(position)) + " views");
 
             // Cycles through the five colors by position, so row 7 gets colors[2].
             final int stripePos = position % 5;
