@@ -105,12 +105,10 @@ public class AboutFragment extends Fragment{
 		tv1.setText(Html.fromHtml(ss));
 		tv2.setText(Html.fromHtml(sss));
 
-		// This local FrameLayout hides the VideoView field of the same name until the end of the
-		// method.
-		FrameLayout video = (FrameLayout)rootView.findViewById(R.id.video_container);
+		FrameLayout videoContainer = (FrameLayout)rootView.findViewById(R.id.video_container);
 		// Moves the container to the top of its parent's drawing order, so the player draws above
 		// any overlapping siblings.
-		video.bringToFront();
+		videoContainer.bringToFront();
 		// A YouTube video id, not a URL. The player's loadVideo takes an id.
 		String track = "SQq_1oSBei0";
 		loadVideo(track);
@@ -123,9 +121,9 @@ public class AboutFragment extends Fragment{
 	}
 
 	/**
-	 * vidUrl is passed straight to YouTubePlayer.loadVideo, so it must be a video id.
+	 * videoId is passed straight to YouTubePlayer.loadVideo.
 	 */
-	private void loadVideo(String vidUrl){
+	private void loadVideo(String videoId){
 
 		// Put a YouTube player fragment into the video container and play the video once it is initialized
 		YouTubePlayerSupportFragment playerFragment =  YouTubePlayerSupportFragment.newInstance();
@@ -145,7 +143,7 @@ public class AboutFragment extends Fragment{
 			{
 				// loadVideo starts playback as soon as the video is ready, unlike cueVideo, which
 				// waits for the user.
-				player.loadVideo(vidUrl);
+				player.loadVideo(videoId);
 
 			}
 			@Override

@@ -62,7 +62,7 @@ public class AddDayFragment extends Fragment{
 	/**
 	 * Date key for database lookups, zero-padded like the stored dates.
 	 */
-	String db; 
+	String dateKey; 
 	Day day;
 	DatabaseHandler helper;
 	/**
@@ -131,7 +131,7 @@ public class AddDayFragment extends Fragment{
 		
 		// Lookup key for the new-day path, zero-padded like the keys that the picker callbacks and
 		// saveDay build with SimpleDateFormat.
-		db = new SimpleDateFormat("dd / MM / yyyy").format(c.getTime());
+		dateKey = new SimpleDateFormat("dd / MM / yyyy").format(c.getTime());
 		// Arguments carry a "date" entry only when an existing day is opened for editing.
 		Bundle bundle = getArguments();
 		TextView[] tv_Array = {tvmood, tvsleep, tvpain, tvfatigue, tvactivity, tvdizziness, tvbalance, tvspeaking, tvmemory};
@@ -191,16 +191,16 @@ public class AddDayFragment extends Fragment{
 						// The Date(int, int, int) constructor takes the year minus 1900 and a
 						// zero-based month, giving local midnight. The result is zero-padded, so
 						// day 5 of month 3 becomes "05 / 03 / " followed by the year.
-						db = sdf.format(new Date(year - 1900, monthOfYear -1, dayOfMonth));
-						Log.v("Data: ", db);
+						dateKey = sdf.format(new Date(year - 1900, monthOfYear -1, dayOfMonth));
+						Log.v("Data: ", dateKey);
 						
 						
 						// While editing, the date may only move to a day with no stored row. In
 						// that case day becomes a fresh Day, which drops the ratings held in the
 						// loaded object. The labels keep their text and saveDay copies them back
 						// in.
-						if(helper.getDayJourneyDate(db) == null){
-							day = new Day(db);
+						if(helper.getDayJourneyDate(dateKey) == null){
+							day = new Day(dateKey);
 							editDate.setText(""+ dayOfMonth + " / "+ monthOfYear + " / "+ year);
 							
 						}else{
@@ -217,8 +217,8 @@ public class AddDayFragment extends Fragment{
 				
 				// New-day path: a blank Day if nothing is stored for today's key, otherwise the
 				// stored row is reused.
-				if(helper.getDayJourneyDate(db) == null){
-					day = new Day(db);
+				if(helper.getDayJourneyDate(dateKey) == null){
+					day = new Day(dateKey);
 					
 					// With no stored row every category starts unrated, which is shown by the plus
 					// icons. A label restored with a rating keeps it.
@@ -232,7 +232,7 @@ public class AddDayFragment extends Fragment{
 				}else{
 					// A stored row is loaded but not shown here. setData below decides whether its
 					// ratings reach the labels.
-					day = helper.getDayJourneyDate(db);
+					day = helper.getDayJourneyDate(dateKey);
 				}
 				SimpleDateFormat sdf =new SimpleDateFormat("ddMMyyyy");
 				String rodjendan = "21061993";
@@ -257,19 +257,19 @@ public class AddDayFragment extends Fragment{
 								R.drawable.plus_green};
 						monthOfYear++;
 					
-						// The label gets the unpadded date while db gets the padded one. saveDay
+						// The label gets the unpadded date while dateKey gets the padded one. saveDay
 						// re-parses the label, so either form ends up stored in padded form.
 						editDate.setText(""+ dayOfMonth + " / "+ monthOfYear + " / "+ year);
-						db = ""+ dayOfMonth + " / "+ monthOfYear + " / "+ year;
-						Log.v("Data: ", db);
+						dateKey = ""+ dayOfMonth + " / "+ monthOfYear + " / "+ year;
+						Log.v("Data: ", dateKey);
 						SimpleDateFormat sdf = new SimpleDateFormat("dd / MM / yyyy");
-						db = sdf.format(new Date(year - 1900, monthOfYear -1, dayOfMonth));
-						Log.v("Data: ", db);
+						dateKey = sdf.format(new Date(year - 1900, monthOfYear -1, dayOfMonth));
+						Log.v("Data: ", dateKey);
 						// If the picked date already has a row, day keeps its earlier value and
 						// the label still shows the picked date. The save button's duplicate check
 						// then stops the save, because detail is empty on this path.
-						if(helper.getDayJourneyDate(db) == null){
-							day = new Day(db);
+						if(helper.getDayJourneyDate(dateKey) == null){
+							day = new Day(dateKey);
 							
 							
 						}else{
@@ -533,7 +533,7 @@ public class AddDayFragment extends Fragment{
 				day.getMemory()
 				};
 		// Preference keys, in tv_Array order. The dialogs write the same keys.
-		String[] sharedpref = {"mood","sleep","pain","fatigue","activity","dizziness","balance","speaking","memory"};
+		String[] prefKeys = {"mood","sleep","pain","fatigue","activity","dizziness","balance","speaking","memory"};
 		TextView[] tv_Array = {tvmood, tvsleep, tvpain, tvfatigue, tvactivity, tvdizziness, tvbalance, tvspeaking, tvmemory};
 		// The colour order must follow tv_Array.
 		int[] pluses = {R.drawable.plus_purple,R.drawable.plus_orange,R.drawable.plus_yellow, R.drawable.plus_green,
@@ -560,7 +560,7 @@ public class AddDayFragment extends Fragment{
 		for(int i=0; i<tv_Array.length; i++){
 			// An "always" flag overrides whatever was stored for that category, on screen and in
 			// day alike.
-			if(pref.getInt(sharedpref[i], 0) == 1){
+			if(pref.getInt(prefKeys[i], 0) == 1){
 				tv_Array[i].setCompoundDrawablesWithIntrinsicBounds(null, 
 						null, null, null);
 				tv_Array[i].setText("5");

@@ -31,13 +31,13 @@ public class BalanceFragment extends Fragment{
     onDaySelectedListener mCallback;
     
     @Override
-    public void onAttach(Activity MainActivity) {
-	    super.onAttach(MainActivity);
+    public void onAttach(Activity activity) {
+	    super.onAttach(activity);
 	    
 	    // The host activity must implement onDaySelectedListener. If it doesn't, the cast failure
 	    // is only printed and mCallback stays null.
 	    try {
-	        mCallback = (onDaySelectedListener) MainActivity;
+	        mCallback = (onDaySelectedListener) activity;
 	    } catch (ClassCastException e) {
 	        e.printStackTrace();
 	    }

@@ -23,10 +23,10 @@ public class WebViewActivity extends Activity {
 	 * Loads a single drawable, named by the EXTRA_IMG_NAME extra, into a zoomable web view.
 	 */
 	private void initialViews() {
-		String resourceID = getIntent().getStringExtra(EXTRA_IMG_NAME);
+		String imageName = getIntent().getStringExtra(EXTRA_IMG_NAME);
 
 		// Without the extra nothing is loaded and the view stays blank.
-		if (resourceID != null) {
+		if (imageName != null) {
 			mWebView = (WebView) findViewById(R.id.webViewFacebook);
 			// Scale 1 together with overview mode and a wide viewport makes the image open zoomed
 			// out to the view's width. Built-in zoom then lets the user enlarge it.
@@ -40,7 +40,7 @@ public class WebViewActivity extends Activity {
 			
 			String html = "<html><head><title>TITLE!!!</title></head>";
 			// the image name comes from the intent, so it is escaped before going into the markup
-			html += "<body><img src=\"" + TextUtils.htmlEncode(resourceID) + "\" /></body></html>";
+			html += "<body><img src=\"" + TextUtils.htmlEncode(imageName) + "\" /></body></html>";
 			
 			mWebView.loadDataWithBaseURL("file:///android_res/drawable/", html, "text/html", "UTF-8", null);
 		}

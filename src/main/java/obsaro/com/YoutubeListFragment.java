@@ -101,19 +101,19 @@ public class YoutubeListFragment extends Fragment{
                 JSONArray items = dataObject.getJSONArray("items");
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject itemJSONObject = items.getJSONObject(i);
-                    JSONObject videoArray = itemJSONObject.getJSONObject("video");
-                    JSONObject thumbnail = videoArray.getJSONObject("thumbnail");
+                    JSONObject video = itemJSONObject.getJSONObject("video");
+                    JSONObject thumbnail = video.getJSONObject("thumbnail");
                     // Every required field is read before any list grows, so an item that lacks
                     // one adds nothing and the lists stay the same length.
-                    String title = videoArray.getString("title");
-                    String description = videoArray.getString("description");
-                    int views = videoArray.getInt("viewCount");
-                    String id = videoArray.getString("id");
+                    String title = video.getString("title");
+                    String description = video.getString("description");
+                    int views = video.getInt("viewCount");
+                    String id = video.getString("id");
                     String thumb = thumbnail.getString("hqDefault");
                     titles.add(title);
                     descriptions.add(description);
                     viewCount.add(views);
-                    likes.add(videoArray.optString("likeCount"));
+                    likes.add(video.optString("likeCount"));
                     ids.add(id);
                     thumbs.add(thumb);
                 }

@@ -181,7 +181,7 @@ public class ProductsAdapter extends BaseAdapter {
 		// A new row is inflated on every call and convertView is not used. Nothing set below
 		// carries over from a previous row, so no state needs resetting.
 		View vi = inflater.inflate(R.layout.products_row_item, null);
-		TextView context = (TextView) vi.findViewById(R.id.productTitle);
+		TextView title = (TextView) vi.findViewById(R.id.productTitle);
 		TextView price = (TextView) vi.findViewById(R.id.productPrice);
 		TextView description = (TextView) vi
 				.findViewById(R.id.productDescription);
@@ -196,7 +196,7 @@ public class ProductsAdapter extends BaseAdapter {
 			productsBacgroudn.setBackgroundColor(Color.parseColor("#f5f5f5"));
 		else
 			productsBacgroudn.setBackgroundColor(Color.WHITE);
-		context.setText(productsList[position][0]);
+		title.setText(productsList[position][0]);
 		description.setText(productsList[position][1]);
 
 		// position is final so the listener captures it; each tap opens the link of the row the

@@ -61,12 +61,12 @@ public class TestScoreAdapter extends BaseAdapter {
 		points_array = new String[data.size() + 1];
 		dates[0] = act.getResources().getString(R.string.date);
 		points_array[0] = "Point";
-		int i2;
+		int i;
 		int j = 1;
-		for (i2 = 0; i2 < data.size(); i2++) {
+		for (i = 0; i < data.size(); i++) {
 
-			dates[j] = data.get(i2).getDate();
-			points_array[j] = data.get(i2).getPoints() + "";
+			dates[j] = data.get(i).getDate();
+			points_array[j] = data.get(i).getPoints() + "";
 			j++;
 		}
 
@@ -78,11 +78,11 @@ public class TestScoreAdapter extends BaseAdapter {
 		// Stored dates must match this pattern, spaces included, e.g. "05 / 03 / 2014". A date
 		// that fails to parse leaves its slot null.
 		sdf = new SimpleDateFormat("dd / MM / yyyy");
-		for (i2 = 0; i2 < dates.length - 1; i2++) {
+		for (i = 0; i < dates.length - 1; i++) {
 			try {
-				Log.i("Date data", data.get(i2).getDate());
-				dates_array[i2] = sdf.parse(data.get(i2).getDate());
-				points_array_real[i2] = data.get(i2).getPoints() + "";
+				Log.i("Date data", data.get(i).getDate());
+				dates_array[i] = sdf.parse(data.get(i).getDate());
+				points_array_real[i] = data.get(i).getPoints() + "";
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

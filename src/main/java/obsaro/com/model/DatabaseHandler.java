@@ -23,7 +23,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "apopleksi";
 
     // Table names
-    private static final String TABLE_CONTACTS = "days";
+    private static final String TABLE_DAYS = "days";
     private static final String TABLE_TEST = "tests";
 
     // Table column names
@@ -49,7 +49,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_CONTACTS + "("
+        String CREATE_DAYS_TABLE = "CREATE TABLE " + TABLE_DAYS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_DATE + " TEXT,"
                 + KEY_MOOD + " TEXT," + KEY_SLEEP + " TEXT,"+ KEY_PAIN + " TEXT,"
                 + KEY_FATIGUE + " TEXT,"+ KEY_ACTIVITY + " TEXT,"
@@ -61,7 +61,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String CREATE_TABLE_TEST= "CREATE TABLE " + TABLE_TEST + "("
                 + KEY_TEST_SET + " INTEGER ," + KEY_DATE + " TEXT,"
                 + KEY_TEST_POINTS + " INTEGER)";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_DAYS_TABLE);
         db.execSQL(CREATE_TABLE_TEST);
     }
 
@@ -69,7 +69,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_DAYS);
         // Together with the drop above, any version change removes both tables. All stored days
         // and tests are lost whenever DATABASE_VERSION is raised.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_TEST);
@@ -162,44 +162,44 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     // Adding or updating a day
-    public void addDailyJourneyDay(Day contact, String detail) {
-        // detail is the date of the row to replace. The contact's own date is written too, so the
+    public void addDailyJourneyDay(Day day, String detail) {
+        // detail is the date of the row to replace. The day's own date is written too, so the
         // row can move to a different date.
         if( getDayJourneyDate(detail) != null){
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put(KEY_DATE, contact.getDate());
-            values.put(KEY_MOOD, contact.getMood());
-            values.put(KEY_SLEEP, contact.getSleep());
-            values.put(KEY_PAIN, contact.getPain());
-            values.put(KEY_FATIGUE, contact.getFatigue());
-            values.put(KEY_ACTIVITY, contact.getActivity());
-            values.put(KEY_DIZINESS, contact.getDizziness());
-            values.put(KEY_BALANCE, contact.getBalance());
-            values.put(KEY_SPEAKING, contact.getSpeaking());
-            values.put(KEY_MEMORY, contact.getMemory());
+            values.put(KEY_DATE, day.getDate());
+            values.put(KEY_MOOD, day.getMood());
+            values.put(KEY_SLEEP, day.getSleep());
+            values.put(KEY_PAIN, day.getPain());
+            values.put(KEY_FATIGUE, day.getFatigue());
+            values.put(KEY_ACTIVITY, day.getActivity());
+            values.put(KEY_DIZINESS, day.getDizziness());
+            values.put(KEY_BALANCE, day.getBalance());
+            values.put(KEY_SPEAKING, day.getSpeaking());
+            values.put(KEY_MEMORY, day.getMemory());
 
             // Every row whose date equals detail is overwritten.
-            db.update(TABLE_CONTACTS, values, "date=?", new String[]{detail});
-            Log.v("Database updated: ", getDayJourneyDate(contact.getDate()).getMood());
+            db.update(TABLE_DAYS, values, "date=?", new String[]{detail});
+            Log.v("Database updated: ", getDayJourneyDate(day.getDate()).getMood());
             db.close(); // Closing database connection
         }else{
             SQLiteDatabase db = this.getWritableDatabase();
 
             ContentValues values = new ContentValues();
-            values.put(KEY_DATE, contact.getDate());
-            values.put(KEY_MOOD, contact.getMood());
-            values.put(KEY_SLEEP, contact.getSleep());
-            values.put(KEY_PAIN, contact.getPain());
-            values.put(KEY_FATIGUE, contact.getFatigue());
-            values.put(KEY_ACTIVITY, contact.getActivity());
-            values.put(KEY_DIZINESS, contact.getDizziness());
-            values.put(KEY_BALANCE, contact.getBalance());
-            values.put(KEY_SPEAKING, contact.getSpeaking());
-            values.put(KEY_MEMORY, contact.getMemory());
+            values.put(KEY_DATE, day.getDate());
+            values.put(KEY_MOOD, day.getMood());
+            values.put(KEY_SLEEP, day.getSleep());
+            values.put(KEY_PAIN, day.getPain());
+            values.put(KEY_FATIGUE, day.getFatigue());
+            values.put(KEY_ACTIVITY, day.getActivity());
+            values.put(KEY_DIZINESS, day.getDizziness());
+            values.put(KEY_BALANCE, day.getBalance());
+            values.put(KEY_SPEAKING, day.getSpeaking());
+            values.put(KEY_MEMORY, day.getMemory());
 
             // Inserting Row
-            db.insert(TABLE_CONTACTS, null, values);
+            db.insert(TABLE_DAYS, null, values);
             db.close(); // Closing database connection
         }
     }
@@ -208,10 +208,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public Day getDayJourneyDate(String date) {
         // Returns null when no row has this date. If several rows match, the first one returned
         // wins.
-        Day contact = null;
+        Day day = null;
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.query(TABLE_CONTACTS, new String[] { KEY_ID,
+        Cursor cursor = db.query(TABLE_DAYS, new String[] { KEY_ID,
                         KEY_DATE, KEY_MOOD, KEY_SLEEP, KEY_PAIN, KEY_FATIGUE, KEY_ACTIVITY, KEY_DIZINESS, KEY_BALANCE, KEY_SPEAKING, KEY_MEMORY }, KEY_DATE + "=?",
 
                 new String[] { date }, null, null, null, null);
@@ -222,21 +222,21 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
             // Index 0 is id and is not copied. Indexes 1 to 10 follow the onCreate column order.
-            contact = new Day(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10));
+            day = new Day(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10));
             cursor.close();
             db.close();
-            return contact;
+            return day;
         }
         cursor.close();
         db.close();
-        return contact;
+        return day;
     }
 
     // Getting all days
     public List<Day> getAllDailyJourneyDays() {
-        List<Day> contactList = new ArrayList<Day>();
+        List<Day> dayList = new ArrayList<Day>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS + " ORDER BY "+KEY_DATE;
+        String selectQuery = "SELECT  * FROM " + TABLE_DAYS + " ORDER BY "+KEY_DATE;
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -245,34 +245,34 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 // id is left at its default of 0.
-                Day contact = new Day();
-                contact.setDate(cursor.getString(1));
-                contact.setMood(cursor.getString(2));
-                contact.setSleep(cursor.getString(3));
-                contact.setPain(cursor.getString(4));
-                contact.setFatigue(cursor.getString(5));
-                contact.setActivity(cursor.getString(6));
-                contact.setDizziness(cursor.getString(7));
-                contact.setBalance(cursor.getString(8));
-                contact.setSpeaking(cursor.getString(9));
-                contact.setMemory(cursor.getString(10));
+                Day day = new Day();
+                day.setDate(cursor.getString(1));
+                day.setMood(cursor.getString(2));
+                day.setSleep(cursor.getString(3));
+                day.setPain(cursor.getString(4));
+                day.setFatigue(cursor.getString(5));
+                day.setActivity(cursor.getString(6));
+                day.setDizziness(cursor.getString(7));
+                day.setBalance(cursor.getString(8));
+                day.setSpeaking(cursor.getString(9));
+                day.setMemory(cursor.getString(10));
                 // Adding day to list
-                contactList.add(contact);
+                dayList.add(day);
             } while (cursor.moveToNext());
         }
 
         // return day list
         cursor.close();
         db.close();
-        return contactList;
+        return dayList;
     }
 
     // Deleting single day
-    public void deleteDailyJouneyDay(Day contact) {
+    public void deleteDailyJouneyDay(Day day) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row carrying this day's date.
-        db.delete(TABLE_CONTACTS, KEY_DATE + " = ?",
-                new String[] { contact.getDate()});
+        db.delete(TABLE_DAYS, KEY_DATE + " = ?",
+                new String[] { day.getDate()});
         db.close();
     }
 
@@ -280,7 +280,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Getting the point sum of every day
     public int[] getDailyJouneyPoints() {
         SQLiteDatabase db = this.getReadableDatabase();
-        String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS + " ORDER BY "+KEY_DATE;
+        String selectQuery = "SELECT  * FROM " + TABLE_DAYS + " ORDER BY "+KEY_DATE;
         Cursor cursor = db.rawQuery(selectQuery, null);
         // One slot per row, in the same date order as getDailyJourneyDates, so the two arrays line
         // up by index. An empty table gives an empty array.
@@ -306,7 +306,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Getting the dates of all days
     public String[] getDailyJourneyDates() {
         SQLiteDatabase db = this.getReadableDatabase();
-        String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS + " ORDER BY "+KEY_DATE;
+        String selectQuery = "SELECT  * FROM " + TABLE_DAYS + " ORDER BY "+KEY_DATE;
         Cursor cursor = db.rawQuery(selectQuery, null);
         // Each index matches the same index in getDailyJouneyPoints.
         String[] dates = new String[cursor.getCount()];
@@ -331,7 +331,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     public boolean checkDB() {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor mCursor = db.rawQuery("SELECT * FROM " + TABLE_CONTACTS + " ORDER BY "+KEY_DATE, null);
+        Cursor mCursor = db.rawQuery("SELECT * FROM " + TABLE_DAYS + " ORDER BY "+KEY_DATE, null);
 
         if (mCursor.moveToFirst()) {
             mCursor.close();

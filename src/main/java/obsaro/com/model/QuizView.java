@@ -30,7 +30,7 @@ public class QuizView extends RelativeLayout {
      * Used to restore the box that loses the selection.
      */
     int borders[] = {R.drawable.purple_border,R.drawable.red_border,R.drawable.yellow_border};
-    int border_filleds_filled[] = {R.drawable.purple_border_filled,R.drawable.red_border_filled,R.drawable.yellow_border_filled};
+    int filledBorders[] = {R.drawable.purple_border_filled,R.drawable.red_border_filled,R.drawable.yellow_border_filled};
     TextView answer1;
     TextView answer2;
     TextView answer3;
