@@ -127,9 +127,8 @@ public class AboutFragment extends Fragment{
 
 		// Put a YouTube player fragment into the video container and play the video once it is initialized
 		YouTubePlayerSupportFragment playerFragment =  YouTubePlayerSupportFragment.newInstance();
-		// Replaces whatever is in video_container and tags it "yt". Because of addToBackStack, the
-		// first back press removes the player before leaving the fragment. Each onCreateView adds
-		// another back-stack entry.
+		// Replaces whatever is in video_container and tags it "yt". Each onCreateView adds another
+		// entry to the child back stack, which Back does not pop.
 		getChildFragmentManager().beginTransaction().replace(R.id.video_container, playerFragment, "yt").setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).addToBackStack(null).commit();
 		// Initialization is asynchronous, and the listener is called later on the main thread. The
 		// fragment was committed just above, but it may not be attached yet when this returns.

@@ -16,7 +16,7 @@ import obsaro.com.model.DatabaseHandler;
 import obsaro.com.model.Day;
 
 /**
- * Row 0 of both arrays is a header, so list position p shows data.get(p - 1).
+ * Row 0 of both arrays is a header; Journal2Adapter sorts the rest by date, so row p shows dates[p].
  */
 public class FatigueFragment extends Fragment {
 	public static final String EXTRA_MESSAGE = "EXTRA_MESSAGE";

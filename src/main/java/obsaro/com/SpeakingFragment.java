@@ -86,8 +86,7 @@ public class SpeakingFragment extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Row 0 is the header, not a day; other positions index dates directly, e.g.
-				// position 1 is data.get(0).
+				// Row 0 is the header, not a day; other positions index dates directly.
 				if (position != 0) {
 					mCallback.onDaySelected(dates[position]);
 				}

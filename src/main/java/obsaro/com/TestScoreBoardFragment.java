@@ -28,8 +28,8 @@ public class TestScoreBoardFragment extends Fragment {
 			Bundle savedInstanceState) {
 		
 		
-		// Set on every view creation and cleared only by the two buttons below, so leaving this
-		// screen any other way leaves it true.
+		// Set on every view creation; cleared by the two buttons below, and by MainActivity on a
+		// drawer pick or Back.
 		MainActivity.isCurrentTestScore = true;
 		View rootView = inflater.inflate(
 				R.layout.fragment_test_scoreboard, container,

@@ -84,8 +84,8 @@ public class TreatmentFragment extends Fragment {
 			fragment.setArguments(args);
 			FragmentManager fragManager = getFragmentManager();
 
-			// The transaction is not added to the back stack, so Back does not return to this
-			// menu.
+			// Not added to the back stack: Back returns to this menu through
+			// MainActivity.isCurrentTreatment, which the page sets.
 			fragManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
 		}
 	};

@@ -17,8 +17,7 @@ public class QuestionsBase {
 
     /**
      * 15 questions. answersSet1 and correctAnswersSet1 must each hold exactly 15 entries in this
-     * same order. The blank lines inside the initializer only group the text visually and do not
-     * affect indexing.
+     * same order.
      */
     public static String[] questionSet1 = {
             "Each year, how many are victims of a stroke in America?",
@@ -42,7 +41,7 @@ public class QuestionsBase {
     /**
      * One row of three options per question, matched to questionSet1 by position. The letters in
      * correctAnswersSet1 name these options by position, so every row must keep exactly three
-     * entries. This array is named answersSet1, while the other sets use answerSet2 to answerSet4.
+     * entries.
      */
     public static String[][] answersSet1 = {
             {"500,000-550,000","600,000-650,000","750,000-800,000"},
@@ -145,8 +144,7 @@ public class QuestionsBase {
     };
 
     /**
-     * 15 rows of three options. Several options end in a space and some rows are indented
-     * differently. Only the order of the rows matters to indexing.
+     * 15 rows of three options. Only the order of the rows matters to indexing.
      */
     public static String[][] answerSet3 = {
             {"The cerebellum","The frontal lobe","The occipital lobe "},

@@ -40,8 +40,7 @@ public class TestQuestionBase {
 
     /**
      * Instruction for the item at the same position in set1Question. Text in parentheses is
-     * addressed to the examiner rather than the subject. Some entries end in a space, kept as
-     * stored.
+     * addressed to the examiner rather than the subject.
      */
     public static String[] set1Hint = {
             "Please stand up. Try not to use your hand for support.",
@@ -187,7 +186,7 @@ public static String[] set2Question = {
      * Labels for each question of set3Question, by position. Rows with two entries give the
      * wording for the low and high ends of the scale; the days row uses the same word for both
      * ends. The last row instead lists five named choices, the first of which is the no-fatigue
-     * answer. Some labels carry leading or trailing spaces, kept as stored.
+     * answer.
      */
     public static String[][] set3AnswerDetail = {
             {"Not at all fatigued","As fatigued as I could be"},
